@@ -1,0 +1,58 @@
+package com.garnonex.examination.view.home.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.garnonex.examination.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the fragment's view fields to views in its layout, and clears them again on unbind.
+ */
+public class LiuxueFragment250617_ViewBinding implements Unbinder {
+  private LiuxueFragment250617 target;
+
+  /**
+   * Each lookup throws if the id is missing from source or the view has a different type, so a
+   * layout edit fails here rather than later as a null field.
+   */
+  public LiuxueFragment250617_ViewBinding(LiuxueFragment250617 target, View source) {
+    this.target = target;
+
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.home_cousser_list = Utils.findRequiredViewAsType(source, R.id.home_cousser_list, "field 'home_cousser_list'", RecyclerView.class);
+    target.liuxue_tab = Utils.findRequiredViewAsType(source, R.id.liuxue_tab, "field 'liuxue_tab'", TabLayout.class);
+    target.liuxue_vp = Utils.findRequiredViewAsType(source, R.id.liuxue_vp, "field 'liuxue_vp'", ViewPager.class);
+    target.tv_open_class_next = Utils.findRequiredViewAsType(source, R.id.tv_open_class_next, "field 'tv_open_class_next'", TextView.class);
+    target.tv_liuxue_de = Utils.findRequiredViewAsType(source, R.id.tv_liuxue_de, "field 'tv_liuxue_de'", TextView.class);
+    target.iv_liuxue_0 = Utils.findRequiredViewAsType(source, R.id.iv_liuxue_0, "field 'iv_liuxue_0'", ImageView.class);
+    target.iv_liuxue_pc = Utils.findRequiredViewAsType(source, R.id.iv_liuxue_pc, "field 'iv_liuxue_pc'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LiuxueFragment250617 target = this.target;
+    // Unbind works only once; a second call throws rather than silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped first, so a repeat call hits the check above even while the fields are
+    // being cleared.
+    this.target = null;
+
+    target.banner = null;
+    target.home_cousser_list = null;
+    target.liuxue_tab = null;
+    target.liuxue_vp = null;
+    target.tv_open_class_next = null;
+    target.tv_liuxue_de = null;
+    target.iv_liuxue_0 = null;
+    target.iv_liuxue_pc = null;
+  }
+}

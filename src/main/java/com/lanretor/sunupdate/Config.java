@@ -1,0 +1,8 @@
+package com.lanretor.sunupdate;
+
+public class Config {
+
+    /** * app路径 */
+    public static String saveFilePath = "";
+
+}
