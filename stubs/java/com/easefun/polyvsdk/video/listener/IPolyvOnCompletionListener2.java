@@ -1,0 +1,6 @@
+/* Stand-in for the Polyv VOD SDK (com.easefun.polyvsdk; not on Maven Central/Debian/npm, a video renderer not rebuilt here). */
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnCompletionListener2 {
+    void onCompletion();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the youth Banner 1.4.x library (com.youth.banner; not on Maven Central, Debian or npm in a
+ * form reachable here). Small: keeps only the members the app calls. */
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    /** position indexes the list given to Banner#setImages. */
+    void OnBannerClick(int position);
+}
