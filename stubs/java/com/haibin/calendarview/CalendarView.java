@@ -42,7 +42,7 @@ public class CalendarView extends LinearLayout {
 
     private final LinearLayout mWeekBar;
     private final ViewPager mPager;
-    private final int mItemHeight;
+    private final int mRowHeight;
     private String mMonthViewClass;
     private final java.util.Calendar mToday = java.util.Calendar.getInstance();
     private Map<String, Calendar> mSchemes = new HashMap<>();
@@ -60,7 +60,7 @@ public class CalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         float density = getResources().getDisplayMetrics().density;
-        mItemHeight = (int) (60 * density);
+        mRowHeight = (int) (60 * density);
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("month_view".equals(attrs.getAttributeName(i))) mMonthViewClass = attrs.getAttributeValue(i);
         }
@@ -81,7 +81,7 @@ public class CalendarView extends LinearLayout {
         mSelected.setDay(mToday.get(java.util.Calendar.DAY_OF_MONTH));
         mShownYear = getCurYear();
         mPager = new ViewPager(context);
-        addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, 6 * mItemHeight));
+        addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, 6 * mRowHeight));
         mPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -97,7 +97,7 @@ public class CalendarView extends LinearLayout {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 MonthView month = newMonthView();
-                month.setup(CalendarView.this, MIN_YEAR + position / 12, position % 12 + 1, mItemHeight);
+                month.setup(CalendarView.this, MIN_YEAR + position / 12, position % 12 + 1);
                 container.addView(month);
                 return month;
             }
@@ -117,6 +117,16 @@ public class CalendarView extends LinearLayout {
                 mShownYear = year;
             }
         });
+    }
+
+    /** An exact height is shared by the week bar and the six rows; otherwise rows are 60dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        mPager.getLayoutParams().height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom()
+                        - mWeekBar.getLayoutParams().height)
+                : 6 * mRowHeight;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private MonthView newMonthView() {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -49,13 +50,12 @@ public class MonthView extends View {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(sp * getResources().getDisplayMetrics().scaledDensity);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics()));
         return paint;
     }
 
-    void setup(CalendarView parent, int year, int month, int itemHeight) {
+    void setup(CalendarView parent, int year, int month) {
         mParent = parent;
-        mItemHeight = itemHeight;
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();
         c.set(year, month - 1, 1);
@@ -71,13 +71,9 @@ public class MonthView extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 6 * mItemHeight);
-    }
-
-    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         mItemWidth = w / 7;
+        mItemHeight = h / 6;
         Paint.FontMetrics fm = mOtherMonthTextPaint.getFontMetrics();
         mTextBaseLine = mItemHeight / 2f - (fm.ascent + fm.descent) / 2f;
         onPreviewHook();

@@ -249,6 +249,8 @@ public class PaperBean implements Serializable {
      */
     public static class ExamBean implements Serializable {
 
+        /** The choice made on this device (an option index), read and written directly by the test screens. */
+        public String answer;
         private String my_answer;
         private String listening_text;
         /**
