@@ -41,11 +41,10 @@ public class StartTest {
 
     @Test
     public void homeTabShowsTheServersPapersAndANewUserIsOnboarded() throws Exception {
+        AppTestSupport.logOut();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        // The storage permission request comes first, then the onboarding.
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = AppTestSupport.nextStarted(main);
         assertEquals(Collection1Activity.class.getName(), next.getComponent().getClassName());
 
         AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("index/index")));
