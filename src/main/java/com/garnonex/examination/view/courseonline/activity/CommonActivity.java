@@ -2,6 +2,7 @@ package com.garnonex.examination.view.courseonline.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,6 +10,7 @@ import com.garnonex.examination.R;
 import com.garnonex.examination.base.BaseAct;
 import com.garnonex.examination.model.bean.BaseBean;
 import com.garnonex.examination.model.bean.TeacherListBean;
+import com.garnonex.examination.model.event.EventPlayPath;
 import com.garnonex.examination.net.HomePageLoader;
 import com.garnonex.examination.net.MySubscriber;
 import com.garnonex.examination.utils.GsonUtils;
@@ -20,6 +22,8 @@ import com.garnonex.examination.view.my.fragment.MyActFragmet;
 import com.lanretor.baselibrary.utils.IntentUtils;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /************************************************************
  功能描述 : 通用页面：标题由启动方传入（IntentUtils 的 "tag"，结果弹窗用 "content"），
@@ -57,6 +61,15 @@ public class CommonActivity extends BaseAct {
             case "我的活动":
                 showFragment(new MyActFragmet());
                 break;
+            case "我的消息":
+                // 右上角"编辑"/"完成"：切换列表的删除状态（CommonFragment 收 EventPlayPath）
+                getTvUserLogo().setVisibility(View.VISIBLE);
+                getTvUserLogo().setText("编辑");
+                getTvUserLogo().setOnClickListener(v -> {
+                    String next = "编辑".contentEquals(getTvUserLogo().getText()) ? "完成" : "编辑";
+                    getTvUserLogo().setText(next);
+                    EventBus.getDefault().post(new EventPlayPath(next));
+                });
             case "问题集锦":
                 showFragment(CommonFragment.getInstance(title, ""));
                 break;
