@@ -276,8 +276,6 @@ private  MshowUpadBean bannerBean;
         } else if (checkedId == R.id.rd_daily) {
             Log.e(TAG, "onCheckedChanged：：學習");
             if (findFragment == null) {
-                meFragment = new MeFragment();
-                transaction.add(R.id.fl, meFragment, "meFragment");
                 findFragment = new FindFragment();
                 transaction.add(R.id.fl, findFragment, "findFragment");
             } else {

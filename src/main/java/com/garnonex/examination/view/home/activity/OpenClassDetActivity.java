@@ -678,7 +678,7 @@ public class OpenClassDetActivity extends BaseAct {
                 // banner URL is present. Otherwise the tap does nothing.
                 if (!TextUtils.isEmpty(mAdBean.getBanner_url())) {
                     Intent intent = new Intent(this, WebViewActivity.class);
-                    intent.putExtra("url", mAdBean.getBanner_url());
+                    intent.putExtra("path", mAdBean.getBanner_url());
                     startActivity(intent);
                     signSuccessDialog.dismiss();
                 }
@@ -825,7 +825,7 @@ public class OpenClassDetActivity extends BaseAct {
                                         }
                                         Intent intent = new Intent(OpenClassDetActivity.this, WebViewActivity.class);
                                         // This path passes the link under "path" with a title,
-                                        // while the other dialogs use "url".
+                                        // while initSignSuccessDialog uses "url".
                                         intent.putExtra("path", url);
                                         intent.putExtra("title", "广告详情");
                                         startActivity(intent);
