@@ -1,0 +1,178 @@
+package com.garnonex.examination.view;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnonex.examination.AppTestSupport;
+import com.garnonex.examination.R;
+import com.garnonex.examination.utils.ClickUtils;
+import com.garnonex.examination.view.home.activity.MainActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.StubServer;
+
+/**
+ * Helpers for the study-record and 高考 test-screen tests. The server stand-in runs on a side port behind a
+ * forwarder on the app's port that keeps each request's decoded query (the API sends @Query parameters,
+ * which StubServer does not record). 高考 answers of endpoints shared with JLPT are in src/test/resources/gaokao.
+ */
+public final class StudyTestSupport {
+    public final StubServer server;
+    /** "path?decoded query" of every request, in order. */
+    public final List<String> urls = new CopyOnWriteArrayList<>();
+    private final HttpServer front;
+
+    public StudyTestSupport() throws Exception {
+        int backPort = 19000 + (int) (ProcessHandle.current().pid() % 1000);
+        server = new StubServer(StubServer.defaultDataDir()).start(backPort);
+        front = bind();
+        front.createContext("/", exchange -> {
+            String uri = exchange.getRequestURI().getRawPath() + (exchange.getRequestURI().getRawQuery() == null
+                    ? "" : "?" + exchange.getRequestURI().getRawQuery());
+            urls.add(URLDecoder.decode(uri.substring(1), StandardCharsets.UTF_8));
+            HttpURLConnection back = (HttpURLConnection) new URL("http://127.0.0.1:" + backPort + uri).openConnection();
+            back.setRequestMethod(exchange.getRequestMethod());
+            int status = back.getResponseCode();
+            byte[] answer;
+            try (InputStream in = status < 400 ? back.getInputStream() : back.getErrorStream()) {
+                answer = in.readAllBytes();
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        front.start();
+    }
+
+    /** Another test run on this machine may hold the port for a while: wait for it. */
+    private static HttpServer bind() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", StubServer.PORT), 0);
+            } catch (java.io.IOException busy) {
+                if (i > 600) {
+                    throw busy;
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    public void stop() {
+        front.stop(0);
+        server.stop();
+    }
+
+    /** Answers path with the 高考 file src/test/resources/gaokao/name.json. */
+    public void answerGaokao(String path, String name) throws Exception {
+        try (InputStream in = StudyTestSupport.class.getResourceAsStream("/gaokao/" + name + ".json")) {
+            server.answer(path, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Waits for a request to path and gives its decoded query ("" when none). */
+    public String awaitQuery(String path) throws InterruptedException {
+        AppTestSupport.idleUntil(() -> lastQuery(path) != null);
+        return lastQuery(path);
+    }
+
+    public String lastQuery(String path) {
+        for (int i = urls.size() - 1; i >= 0; i--) {
+            String url = urls.get(i);
+            if (url.equals(path) || url.startsWith(path + "?")) {
+                return url.length() > path.length() ? url.substring(path.length() + 1) : "";
+            }
+        }
+        return null;
+    }
+
+    /** Starts the program, opens the tab behind radio button tabId and taps the row rowId; gives what it started. */
+    public static Intent tapInTab(int tabId, int rowId) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (AppTestSupport.nextStarted(main) != null) {
+            // what the start opened by itself
+        }
+        tap(main.findViewById(rowId));
+        return AppTestSupport.nextStarted(main);
+    }
+
+    /** The first shown TextView under root whose text is text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (RecyclerView item) that shows text. */
+    public static void tapRow(View root, String text) throws Exception {
+        View row = findText(root, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+    }
+
+    /** Taps a view as a user would, more than a second after the last tap (ClickUtils drops quicker ones). */
+    public static void tap(View view) throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest showing CommonDialog or NullDialog (the loading circle has no message), or null. */
+    public static Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.message) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    public static String dialogMessage() {
+        Dialog dialog = shownDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Taps the showing dialog's button with this text. */
+    public static void tapDialogButton(String text) throws Exception {
+        Dialog dialog = shownDialog();
+        TextView positive = dialog.findViewById(R.id.positive);
+        TextView negtive = dialog.findViewById(R.id.negtive);
+        tap(text.equals(positive.getText().toString()) ? positive : negtive);
+    }
+}
