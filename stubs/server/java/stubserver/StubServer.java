@@ -26,13 +26,15 @@ public class StubServer {
     /** The port that the app's base_url resource names. */
     public static final int PORT = 8089;
 
-    /** A request as the server saw it: path without the leading slash, and the body (form fields). */
+    /** A request as the server saw it: path without the leading slash, its query and its body (form fields). */
     public static class Request {
         public final String path;
+        public final String query;
         public final String body;
 
-        Request(String path, String body) {
+        Request(String path, String query, String body) {
             this.path = path;
+            this.query = query == null ? "" : query;
             this.body = body;
         }
     }
@@ -75,7 +77,7 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        requests.add(new Request(path, read(exchange.getRequestBody())));
+        requests.add(new Request(path, exchange.getRequestURI().getQuery(), read(exchange.getRequestBody())));
         String json = answers.get(path);
         File file = new File(dataDir, path + ".json");
         if (json == null && file.isFile()) {

@@ -12,73 +12,29 @@ import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
 import com.garnonex.examination.utils.ClickUtils;
 import com.garnonex.examination.view.home.activity.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 
 /**
- * Helpers for the study-record and 高考 test-screen tests. The server stand-in runs on a side port behind a
- * forwarder on the app's port that keeps each request's decoded query (the API sends @Query parameters,
- * which StubServer does not record). 高考 answers of endpoints shared with JLPT are in src/test/resources/gaokao.
+ * Helpers for the study-record and 高考 test-screen tests: the server stand-in and the queries it saw (the API
+ * sends @Query parameters). 高考 answers of endpoints shared with JLPT are in src/test/resources/gaokao.
  */
 public final class StudyTestSupport {
     public final StubServer server;
-    /** "path?decoded query" of every request, in order. */
-    public final List<String> urls = new CopyOnWriteArrayList<>();
-    private final HttpServer front;
 
     public StudyTestSupport() throws Exception {
-        int backPort = 19000 + (int) (ProcessHandle.current().pid() % 1000);
-        server = new StubServer(StubServer.defaultDataDir()).start(backPort);
-        front = bind();
-        front.createContext("/", exchange -> {
-            String uri = exchange.getRequestURI().getRawPath() + (exchange.getRequestURI().getRawQuery() == null
-                    ? "" : "?" + exchange.getRequestURI().getRawQuery());
-            urls.add(URLDecoder.decode(uri.substring(1), StandardCharsets.UTF_8));
-            HttpURLConnection back = (HttpURLConnection) new URL("http://127.0.0.1:" + backPort + uri).openConnection();
-            back.setRequestMethod(exchange.getRequestMethod());
-            int status = back.getResponseCode();
-            byte[] answer;
-            try (InputStream in = status < 400 ? back.getInputStream() : back.getErrorStream()) {
-                answer = in.readAllBytes();
-            }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        front.start();
-    }
-
-    /** Another test run on this machine may hold the port for a while: wait for it. */
-    private static HttpServer bind() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return HttpServer.create(new InetSocketAddress("127.0.0.1", StubServer.PORT), 0);
-            } catch (java.io.IOException busy) {
-                if (i > 600) {
-                    throw busy;
-                }
-                Thread.sleep(100);
-            }
-        }
+        server = AppTestSupport.startServer();
     }
 
     public void stop() {
-        front.stop(0);
         server.stop();
     }
 
@@ -96,10 +52,10 @@ public final class StudyTestSupport {
     }
 
     public String lastQuery(String path) {
-        for (int i = urls.size() - 1; i >= 0; i--) {
-            String url = urls.get(i);
-            if (url.equals(path) || url.startsWith(path + "?")) {
-                return url.length() > path.length() ? url.substring(path.length() + 1) : "";
+        for (int i = server.requests().size() - 1; i >= 0; i--) {
+            StubServer.Request request = server.requests().get(i);
+            if (request.path.equals(path)) {
+                return request.query;
             }
         }
         return null;

@@ -15,7 +15,6 @@ import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
 import com.garnonex.examination.utils.ClickUtils;
 import com.garnonex.examination.view.home.activity.TruequelistsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,83 +22,33 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 
 /**
- * Helpers for the home and test-screen tests. The server stand-in runs on a side port behind a small
- * forwarder on the app's port that also keeps each request's decoded query string, since the API
- * sends its parameters as @Query (StubServer keeps the path and the form body only).
+ * Helpers for the home and test-screen tests: the server stand-in and the queries it saw (the API sends its
+ * parameters as @Query).
  */
 final class PaperTestSupport {
     final StubServer server;
-    /** "path?decoded query" of every request, in order. */
-    final List<String> urls = new CopyOnWriteArrayList<>();
-    private final HttpServer front;
 
     PaperTestSupport() throws Exception {
-        int backPort = 18000 + (int) (ProcessHandle.current().pid() % 1000);
-        server = new StubServer(StubServer.defaultDataDir()).start(backPort);
-        front = bind();
-        front.createContext("/", exchange -> {
-            String uri = exchange.getRequestURI().getRawPath() + (exchange.getRequestURI().getRawQuery() == null
-                    ? "" : "?" + exchange.getRequestURI().getRawQuery());
-            urls.add(URLDecoder.decode(uri.substring(1), StandardCharsets.UTF_8));
-            HttpURLConnection back = (HttpURLConnection) new URL("http://127.0.0.1:" + backPort + uri).openConnection();
-            back.setRequestMethod(exchange.getRequestMethod());
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            if (body.length > 0) {
-                back.setDoOutput(true);
-                back.getOutputStream().write(body);
-            }
-            int status = back.getResponseCode();
-            byte[] answer;
-            try (InputStream in = status < 400 ? back.getInputStream() : back.getErrorStream()) {
-                answer = in.readAllBytes();
-            }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        front.start();
-    }
-
-    /** Other test runs on this machine may hold the port for a while: wait for it. */
-    private static HttpServer bind() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return HttpServer.create(new InetSocketAddress("127.0.0.1", StubServer.PORT), 0);
-            } catch (IOException busy) {
-                if (i > 600) {
-                    throw busy;
-                }
-                Thread.sleep(100);
-            }
-        }
+        server = AppTestSupport.startServer();
     }
 
     void stop() {
-        front.stop(0);
         server.stop();
     }
 
     /** The decoded query of the last request to path ("" when there was none), or null if none was sent. */
     String lastQuery(String path) {
-        for (int i = urls.size() - 1; i >= 0; i--) {
-            String url = urls.get(i);
-            if (url.equals(path) || url.startsWith(path + "?")) {
-                return url.length() > path.length() ? url.substring(path.length() + 1) : "";
+        for (int i = server.requests().size() - 1; i >= 0; i--) {
+            if (server.requests().get(i).path.equals(path)) {
+                return server.requests().get(i).query;
             }
         }
         return null;
