@@ -3,21 +3,28 @@ package com.garnonex.examination;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garnonex.examination.model.bean.BaseBean;
 import com.garnonex.examination.model.bean.UserBean;
 import com.garnonex.examination.utils.DbUserInfoUtils;
+import com.garnonex.examination.utils.ClickUtils;
 import com.garnonex.examination.utils.LoginUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -69,5 +76,44 @@ public final class AppTestSupport {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view as a user would, more than a second after the last tap (ClickUtils drops quicker ones). */
+    public static void tap(View view) throws Exception {
+        allowTap();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the next guarded action through, as if more than a second had passed since the last one. */
+    public static void allowTap() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    /** The latest showing CommonDialog or NullDialog (the loading circle has no message), or null. */
+    public static Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.message) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The message of the showing dialog, or null. */
+    public static String dialogMessage() {
+        Dialog dialog = shownDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Taps the showing dialog's button with this text. */
+    public static void tapDialogButton(String text) throws Exception {
+        Dialog dialog = shownDialog();
+        TextView positive = dialog.findViewById(R.id.positive);
+        TextView negtive = dialog.findViewById(R.id.negtive);
+        tap(text.equals(positive.getText().toString()) ? positive : negtive);
     }
 }

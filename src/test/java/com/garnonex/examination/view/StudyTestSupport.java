@@ -69,7 +69,7 @@ public final class StudyTestSupport {
         while (AppTestSupport.nextStarted(main) != null) {
             // what the start opened by itself
         }
-        tap(main.findViewById(rowId));
+        AppTestSupport.tap(main.findViewById(rowId));
         return AppTestSupport.nextStarted(main);
     }
 
@@ -96,39 +96,6 @@ public final class StudyTestSupport {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        tap(row);
-    }
-
-    /** Taps a view as a user would, more than a second after the last tap (ClickUtils drops quicker ones). */
-    public static void tap(View view) throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The latest showing CommonDialog or NullDialog (the loading circle has no message), or null. */
-    public static Dialog shownDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.message) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    public static String dialogMessage() {
-        Dialog dialog = shownDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.message)).getText().toString();
-    }
-
-    /** Taps the showing dialog's button with this text. */
-    public static void tapDialogButton(String text) throws Exception {
-        Dialog dialog = shownDialog();
-        TextView positive = dialog.findViewById(R.id.positive);
-        TextView negtive = dialog.findViewById(R.id.negtive);
-        tap(text.equals(positive.getText().toString()) ? positive : negtive);
+        AppTestSupport.tap(row);
     }
 }

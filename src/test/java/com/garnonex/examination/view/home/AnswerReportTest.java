@@ -1,8 +1,8 @@
 package com.garnonex.examination.view.home;
 
-import static com.garnonex.examination.view.StudyTestSupport.dialogMessage;
-import static com.garnonex.examination.view.StudyTestSupport.tap;
-import static com.garnonex.examination.view.StudyTestSupport.tapDialogButton;
+import static com.garnonex.examination.AppTestSupport.dialogMessage;
+import static com.garnonex.examination.AppTestSupport.tap;
+import static com.garnonex.examination.AppTestSupport.tapDialogButton;
 import static com.garnonex.examination.view.japanese.GaokaoPaperTest.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -34,7 +34,7 @@ public class FindFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HomeTests.startServer();
+        server = AppTestSupport.startServer();
         AppTestSupport.logIn();
         SPUtils.putData(RuntimeEnvironment.getApplication(), "goals", "2");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,7 +64,7 @@ public class FindFragmentTest {
         assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/special/kanji/uid/10086", link.getStringExtra("path"));
 
-        HomeTests.tap(tab.findViewById(R.id.iv_abs));
+        AppTestSupport.tap(tab.findViewById(R.id.iv_abs));
         assertEquals("http://127.0.0.1:8089/activity/1v1.html", AppTestSupport.nextStarted(main).getStringExtra("path"));
     }
 

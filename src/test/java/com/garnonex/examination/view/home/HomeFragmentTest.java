@@ -1,6 +1,6 @@
 package com.garnonex.examination.view.home;
 
-import static com.garnonex.examination.view.home.PaperTestSupport.tap;
+import static com.garnonex.examination.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

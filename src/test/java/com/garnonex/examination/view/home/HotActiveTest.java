@@ -39,7 +39,7 @@ public class HotActiveTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HomeTests.startServer();
+        server = AppTestSupport.startServer();
         AppTestSupport.logOut(); // a fresh user, with the mobile one test takes away
         AppTestSupport.logIn();
     }

@@ -35,7 +35,7 @@ public class LiuxueFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HomeTests.startServer();
+        server = AppTestSupport.startServer();
         AppTestSupport.logIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab = HomeTests.tab(main, R.id.rd_liuxue, "liuxueFragment");

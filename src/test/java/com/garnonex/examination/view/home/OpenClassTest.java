@@ -38,7 +38,7 @@ public class OpenClassTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HomeTests.startServer();
+        server = AppTestSupport.startServer();
         AppTestSupport.logIn();
     }
 
@@ -57,7 +57,7 @@ public class OpenClassTest {
     @Test
     public void moreOnTheLiuxueTabListsOpenClassesThatOpenTheirDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeTests.tap(HomeTests.tab(main, R.id.rd_liuxue, "liuxueFragment").findViewById(R.id.tv_open_class_next));
+        AppTestSupport.tap(HomeTests.tab(main, R.id.rd_liuxue, "liuxueFragment").findViewById(R.id.tv_open_class_next));
         Intent more = AppTestSupport.nextStarted(main);
         assertEquals(2, more.getFlags());
 
@@ -88,7 +88,7 @@ public class OpenClassTest {
     @Test
     public void signingUpShowsTheSuccessDialogWhoseAdOpensItsPage() throws Exception {
         OpenClassDetActivity activity = detail();
-        HomeTests.tap(activity.findViewById(R.id.tv_sign_up));
+        AppTestSupport.tap(activity.findViewById(R.id.tv_sign_up));
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -102,7 +102,7 @@ public class OpenClassTest {
     public void signingUpTwiceShowsTheServersMessage() throws Exception {
         server.answer("activity/regist", "{\"code\":0,\"msg\":\"您已报名该课程\"}");
         OpenClassDetActivity activity = detail();
-        HomeTests.tap(activity.findViewById(R.id.tv_sign_up));
+        AppTestSupport.tap(activity.findViewById(R.id.tv_sign_up));
         AppTestSupport.idleUntil(() -> "您已报名该课程".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, ShadowDialog.getLatestDialog());

@@ -86,43 +86,9 @@ final class PaperTestSupport {
         return next[0];
     }
 
-    /** Taps a view as a user would, more than a second after the last tap (ClickUtils drops quicker ones). */
-    static void tap(View view) throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The latest showing CommonDialog or NullDialog (the loading circle has no message), or null. */
-    static Dialog shownDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.message) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** The message of the showing dialog, or null. */
-    static String dialogMessage() {
-        Dialog dialog = shownDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.message)).getText().toString();
-    }
-
     /** The message of the dialog that a network answer opens, once it shows. */
     static String awaitDialog() throws Exception {
-        AppTestSupport.idleUntil(() -> dialogMessage() != null);
-        return dialogMessage();
-    }
-
-    /** Taps the showing dialog's button with this text. */
-    static void tapDialogButton(String text) throws Exception {
-        Dialog dialog = shownDialog();
-        TextView positive = dialog.findViewById(R.id.positive);
-        TextView negtive = dialog.findViewById(R.id.negtive);
-        tap(text.equals(positive.getText().toString()) ? positive : negtive);
+        AppTestSupport.idleUntil(() -> AppTestSupport.dialogMessage() != null);
+        return AppTestSupport.dialogMessage();
     }
 }

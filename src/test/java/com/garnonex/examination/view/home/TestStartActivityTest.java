@@ -1,10 +1,10 @@
 package com.garnonex.examination.view.home;
 
-import static com.garnonex.examination.view.home.PaperTestSupport.dialogMessage;
+import static com.garnonex.examination.AppTestSupport.dialogMessage;
 import static com.garnonex.examination.view.home.PaperTestSupport.openPapers;
 import static com.garnonex.examination.view.home.PaperTestSupport.started;
-import static com.garnonex.examination.view.home.PaperTestSupport.tap;
-import static com.garnonex.examination.view.home.PaperTestSupport.tapDialogButton;
+import static com.garnonex.examination.AppTestSupport.tap;
+import static com.garnonex.examination.AppTestSupport.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

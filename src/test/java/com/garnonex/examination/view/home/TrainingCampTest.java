@@ -1,7 +1,7 @@
 package com.garnonex.examination.view.home;
 
 import static com.garnonex.examination.view.StudyTestSupport.findText;
-import static com.garnonex.examination.view.StudyTestSupport.tap;
+import static com.garnonex.examination.AppTestSupport.tap;
 import static com.garnonex.examination.view.StudyTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

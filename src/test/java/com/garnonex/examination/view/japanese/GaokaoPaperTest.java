@@ -1,9 +1,9 @@
 package com.garnonex.examination.view.japanese;
 
-import static com.garnonex.examination.view.StudyTestSupport.dialogMessage;
+import static com.garnonex.examination.AppTestSupport.dialogMessage;
 import static com.garnonex.examination.view.StudyTestSupport.findText;
-import static com.garnonex.examination.view.StudyTestSupport.tap;
-import static com.garnonex.examination.view.StudyTestSupport.tapDialogButton;
+import static com.garnonex.examination.AppTestSupport.tap;
+import static com.garnonex.examination.AppTestSupport.tapDialogButton;
 import static com.garnonex.examination.view.StudyTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -44,7 +44,7 @@ public class ChangeCommonActivityTest {
     }
 
     /** The screen that the profile row opens. */
-    private ChangeCommonActivity openFromProfile(int row, int flags) {
+    private ChangeCommonActivity openFromProfile(int row, int flags) throws Exception {
         PersoinDataActivity person = Robolectric.buildActivity(PersoinDataActivity.class).setup().get();
         Intent intent = MeTab.tapAndNext(person, row);
         assertEquals(flags, intent.getFlags());
@@ -59,7 +59,7 @@ public class ChangeCommonActivityTest {
     public void newNicknameIsSaved() throws Exception {
         ChangeCommonActivity change = openFromProfile(R.id.all_name, 4);
         ((EditText) change.findViewById(R.id.edit_nikename)).setText("  樱花  ");
-        MeTab.tap(change.findViewById(R.id.btn));
+        AppTestSupport.tap(change.findViewById(R.id.btn));
         AppTestSupport.idleUntil(change::isFinishing);
         assertTrue(updated());
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
@@ -67,10 +67,10 @@ public class ChangeCommonActivityTest {
     }
 
     @Test
-    public void blankNicknameIsRefused() {
+    public void blankNicknameIsRefused() throws Exception {
         ChangeCommonActivity change = openFromProfile(R.id.all_name, 4);
         ((EditText) change.findViewById(R.id.edit_nikename)).setText("   ");
-        MeTab.tap(change.findViewById(R.id.btn));
+        AppTestSupport.tap(change.findViewById(R.id.btn));
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(updated());
     }
@@ -80,16 +80,16 @@ public class ChangeCommonActivityTest {
         ChangeCommonActivity change = openFromProfile(R.id.all_sex, 5);
         ListView genders = change.findViewById(R.id.listview_screen);
         genders.performItemClick(genders.getChildAt(1), 1, 1); // 女
-        MeTab.tap(change.findViewById(R.id.btn));
+        AppTestSupport.tap(change.findViewById(R.id.btn));
         AppTestSupport.idleUntil(change::isFinishing);
         assertTrue(updated());
         assertEquals("1", DbUserInfoUtils.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getSex());
     }
 
     @Test
-    public void unchangedGenderNeedsNoRequest() {
+    public void unchangedGenderNeedsNoRequest() throws Exception {
         ChangeCommonActivity change = openFromProfile(R.id.all_sex, 5);
-        MeTab.tap(change.findViewById(R.id.btn));
+        AppTestSupport.tap(change.findViewById(R.id.btn));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(updated());

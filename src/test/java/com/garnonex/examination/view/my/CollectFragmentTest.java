@@ -51,7 +51,7 @@ public class CollectFragmentTest {
         View courses = pager.getChildAt(0);
         View empty = courses.findViewById(R.id.layout_empty);
         AppTestSupport.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
-        MySttingActivityTest.tap(courses.findViewById(R.id.btn_empty));
+        AppTestSupport.tap(courses.findViewById(R.id.btn_empty));
         Intent all = AppTestSupport.nextStarted(collections);
         assertEquals(CommonActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("全部课程", all.getStringExtra("tag"));

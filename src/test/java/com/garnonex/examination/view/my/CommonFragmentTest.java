@@ -64,14 +64,14 @@ public class CommonFragmentTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.msg_tag).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.msg_tag).getVisibility());
 
-        MySttingActivityTest.tap(list.getChildAt(0));
+        AppTestSupport.tap(list.getChildAt(0));
         assertEquals(MyMsgDetailActivity.class.getName(), AppTestSupport.nextStarted(common).getComponent().getClassName());
 
-        MySttingActivityTest.tap(common.getTvUserLogo());
+        AppTestSupport.tap(common.getTvUserLogo());
         assertEquals("完成", common.getTvUserLogo().getText().toString());
         assertEquals(View.VISIBLE, common.findViewById(R.id.all_coupon_bottom).getVisibility());
-        MySttingActivityTest.tap(list.getChildAt(0));
-        MySttingActivityTest.tap(common.findViewById(R.id.tv_delete));
+        AppTestSupport.tap(list.getChildAt(0));
+        AppTestSupport.tap(common.findViewById(R.id.tv_delete));
         AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("facetf/msg/del")));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("报名提醒", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -80,23 +80,23 @@ public class CommonFragmentTest {
     @Test
     public void theFaqHubFromTheOldSettingsOpensItsPagesAndFeedback() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        MySttingActivityTest.tap(settings.findViewById(R.id.question_item));
+        AppTestSupport.tap(settings.findViewById(R.id.question_item));
         Intent intent = AppTestSupport.nextStarted(settings);
         assertEquals("问题集锦", intent.getStringExtra("tag"));
         CommonActivity common = open(intent);
         RecyclerView list = list(common);
         assertEquals(4, list.getAdapter().getItemCount());
 
-        MySttingActivityTest.tap(list.getChildAt(0));
+        AppTestSupport.tap(list.getChildAt(0));
         Intent page = AppTestSupport.nextStarted(common);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("常见问题", page.getStringExtra("title"));
-        MySttingActivityTest.tap(list.getChildAt(1));
+        AppTestSupport.tap(list.getChildAt(1));
         Intent feedback = AppTestSupport.nextStarted(common);
         assertEquals(SuggestionActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals(0, feedback.getFlags());
 
-        MySttingActivityTest.tap(settings.findViewById(R.id.about_us_item));
+        AppTestSupport.tap(settings.findViewById(R.id.about_us_item));
         assertTrue(AppTestSupport.nextStarted(settings).getStringExtra("path").startsWith("http"));
     }
 }

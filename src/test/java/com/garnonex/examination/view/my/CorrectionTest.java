@@ -1,6 +1,6 @@
 package com.garnonex.examination.view.my;
 
-import static com.garnonex.examination.view.StudyTestSupport.tap;
+import static com.garnonex.examination.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -49,7 +49,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void visitorSeesDefaultsAndIsSentToOnboarding() {
+    public void visitorSeesDefaultsAndIsSentToOnboarding() throws Exception {
         AppTestSupport.logOut();
         MainActivity main = MeTab.open();
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.me_tv_name)).getText().toString());

@@ -38,10 +38,10 @@ public class MeShareTest {
     @Test
     public void sharingToWechatWithoutTheClientSaysItFailed() throws Exception {
         AppTestSupport.logOut();
-        MySttingActivityTest.tapOnMeTab(R.id.me_share);
+        MeTab.tapAndNext(MeTab.open(), R.id.me_share);
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
-        MySttingActivityTest.tap(sheet.getContentView().findViewById(R.id.share_wechat));
+        AppTestSupport.tap(sheet.getContentView().findViewById(R.id.share_wechat));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isShowing());
     }

@@ -32,22 +32,9 @@ final class MeTab {
         return main;
     }
 
-    /** Taps view as a user does (more than a second after the last tap: ClickUtils drops faster ones). */
-    static void tap(View view) {
-        try {
-            Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the row with id in activity and returns the intent it started. */
-    static Intent tapAndNext(Activity activity, int id) {
-        tap(activity.findViewById(id));
+    static Intent tapAndNext(Activity activity, int id) throws Exception {
+        AppTestSupport.tap(activity.findViewById(id));
         return AppTestSupport.nextStarted(activity);
     }
 }

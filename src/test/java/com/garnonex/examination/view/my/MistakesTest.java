@@ -1,8 +1,8 @@
 package com.garnonex.examination.view.my;
 
-import static com.garnonex.examination.view.StudyTestSupport.dialogMessage;
-import static com.garnonex.examination.view.StudyTestSupport.tap;
-import static com.garnonex.examination.view.StudyTestSupport.tapDialogButton;
+import static com.garnonex.examination.AppTestSupport.dialogMessage;
+import static com.garnonex.examination.AppTestSupport.tap;
+import static com.garnonex.examination.AppTestSupport.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -40,7 +40,7 @@ public class MssigeActivityTest {
     }
 
     private MssigeActivity open() throws Exception {
-        Intent intent = MySttingActivityTest.tapOnMeTab(R.id.me_message);
+        Intent intent = MeTab.tapAndNext(MeTab.open(), R.id.me_message);
         assertEquals(MssigeActivity.class.getName(), intent.getComponent().getClassName());
         MssigeActivity messages = Robolectric.buildActivity(MssigeActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("mine/notice")));
@@ -56,7 +56,7 @@ public class MssigeActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, messages.findViewById(R.id.ll_em).getVisibility());
 
-        MySttingActivityTest.tap(list.getChildAt(1));
+        AppTestSupport.tap(list.getChildAt(1));
         Intent page = AppTestSupport.nextStarted(messages);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("消息详情", page.getStringExtra("title"));

@@ -50,9 +50,9 @@ public class MvipActivityTest {
         assertEquals("立即开通", ((TextView) vip.findViewById(R.id.tv_bottom_open)).getText().toString());
         assertEquals("0", SPUtils.getData(RuntimeEnvironment.getApplication(), "isvip", ""));
 
-        MeTab.tap(vip.findViewById(R.id.tv_bottom_open));
+        AppTestSupport.tap(vip.findViewById(R.id.tv_bottom_open));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        MeTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Intent open = AppTestSupport.nextStarted(vip);
         assertEquals(OpeningVipActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getFlags()); // is_sale from vipusers/index

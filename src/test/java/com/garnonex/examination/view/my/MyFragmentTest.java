@@ -34,7 +34,7 @@ public class MyFragmentTest {
 
     private static Intent tapEntry(FragmentActivity host, int position) throws Exception {
         RecyclerView grid = host.findViewById(R.id.rv_item);
-        MySttingActivityTest.tap(grid.getChildAt(position));
+        AppTestSupport.tap(grid.getChildAt(position));
         return AppTestSupport.nextStarted(host);
     }
 

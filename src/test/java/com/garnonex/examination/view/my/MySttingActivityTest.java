@@ -49,33 +49,8 @@ public class MySttingActivityTest {
         server.stop();
     }
 
-    /** MainActivity, Me tab, then a tap on the row: the screen that the tap starts. */
-    static Intent tapOnMeTab(int row) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.rd_me)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (AppTestSupport.nextStarted(main) != null) {
-            // what the start opened (the onboarding of a logged-out user) is not looked at here
-        }
-        tap(main.findViewById(row));
-        return AppTestSupport.nextStarted(main);
-    }
-
-    /** A tap as the first in over a second (ClickUtils, on the wall clock, drops quicker taps). */
-    static void tap(View view) throws Exception {
-        allowTap();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void allowTap() throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     private MySttingActivity openSettings() throws Exception {
-        Intent intent = tapOnMeTab(R.id.me_setupthe);
+        Intent intent = MeTab.tapAndNext(MeTab.open(), R.id.me_setupthe);
         assertEquals(MySttingActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MySttingActivity.class, intent).setup().get();
     }
@@ -96,16 +71,16 @@ public class MySttingActivityTest {
     public void examTypeAndGradeArePickedFromThePopUp() throws Exception {
         AppTestSupport.logOut();
         MySttingActivity settings = openSettings();
-        tap(settings.findViewById(R.id.my_select_type));
+        AppTestSupport.tap(settings.findViewById(R.id.my_select_type));
         pick("高考日语");
         assertEquals("高考日语", text(settings, R.id.tv_type));
         assertEquals("高考日语", SPUtils.getData(settings, "japantype", ""));
         assertEquals(View.GONE, settings.findViewById(R.id.my_select_grade).getVisibility());
 
-        tap(settings.findViewById(R.id.my_select_type));
+        AppTestSupport.tap(settings.findViewById(R.id.my_select_type));
         pick("JLTP");
         assertEquals(View.VISIBLE, settings.findViewById(R.id.my_select_grade).getVisibility());
-        tap(settings.findViewById(R.id.my_select_grade));
+        AppTestSupport.tap(settings.findViewById(R.id.my_select_grade));
         pick("N4");
         assertEquals("N4", text(settings, R.id.tv_grade));
         assertEquals("4", SPUtils.getData(settings, "goals", ""));
@@ -117,7 +92,7 @@ public class MySttingActivityTest {
         MySttingActivity settings = openSettings();
         java.io.File cached = new java.io.File(settings.getCacheDir(), "page.html");
         java.nio.file.Files.write(cached.toPath(), new byte[4096]);
-        tap(settings.findViewById(R.id.my_eliminate));
+        AppTestSupport.tap(settings.findViewById(R.id.my_eliminate));
         assertFalse(cached.exists());
         assertEquals("0KB", text(settings, R.id.my_tv_kb));
         assertEquals("清理成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -130,7 +105,7 @@ public class MySttingActivityTest {
         int[] rows = {R.id.tv_xieyi, R.id.tv_zhence, R.id.tv_beian, R.id.my_about};
         String[] titles = {"用户协议", "隐私政策", "ICP/IP备案管理系统", "关于我们"};
         for (int i = 0; i < rows.length; i++) {
-            tap(settings.findViewById(rows[i]));
+            AppTestSupport.tap(settings.findViewById(rows[i]));
             Intent page = AppTestSupport.nextStarted(settings);
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(titles[i], page.getStringExtra("title"));
@@ -143,7 +118,7 @@ public class MySttingActivityTest {
         AppTestSupport.logOut();
         MySttingActivity settings = openSettings();
         assertEquals(View.GONE, settings.findViewById(R.id.my_info).getVisibility());
-        tap(settings.findViewById(R.id.my_bt_login));
+        AppTestSupport.tap(settings.findViewById(R.id.my_bt_login));
         assertEquals("com.garnonex.examination.view.home.activity.Collection1Activity",
                 AppTestSupport.nextStarted(settings).getComponent().getClassName());
     }
@@ -153,7 +128,7 @@ public class MySttingActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ArrayList<View> found = new ArrayList<>();
         popup.getContentView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        tap(found.get(0));
+        AppTestSupport.tap(found.get(0));
         assertFalse(popup.isShowing());
     }
 

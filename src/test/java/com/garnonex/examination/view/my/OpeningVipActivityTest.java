@@ -58,8 +58,8 @@ public class OpeningVipActivityTest {
     @Test
     public void paymentWithoutWeChatSaysSoAndLeavesTheUserUnpaid() throws Exception {
         OpeningVipActivity activity = controller.get();
-        MeTab.tap(prices.getChildAt(2));
-        MeTab.tap(activity.findViewById(R.id.tv_bottom_commit));
+        AppTestSupport.tap(prices.getChildAt(2));
+        AppTestSupport.tap(activity.findViewById(R.id.tv_bottom_commit));
         AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("pay/selpay")));
         AppTestSupport.idleUntil(() -> "您还没有安装微信...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("VIP202501150930125021", ConfigUtils.ORDERCODE);
@@ -70,8 +70,8 @@ public class OpeningVipActivityTest {
     }
 
     @Test
-    public void noPriceChosenIsRefused() {
-        MeTab.tap(controller.get().findViewById(R.id.tv_bottom_commit));
+    public void noPriceChosenIsRefused() throws Exception {
+        AppTestSupport.tap(controller.get().findViewById(R.id.tv_bottom_commit));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请勾选“会员价格”", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().stream().anyMatch(r -> r.path.equals("vipusers/addorder")));

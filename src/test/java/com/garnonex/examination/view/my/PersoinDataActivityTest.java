@@ -61,9 +61,9 @@ public class PersoinDataActivityTest {
     }
 
     /** Taps the avatar row, then choice in the pop-up, and returns the request it started. */
-    private IntentForResult choose(int choice) {
-        MeTab.tap(person.findViewById(R.id.all_head));
-        MeTab.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice));
+    private IntentForResult choose(int choice) throws Exception {
+        AppTestSupport.tap(person.findViewById(R.id.all_head));
+        AppTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice));
         return shadowOf(person).getNextStartedActivityForResult();
     }
 
@@ -90,7 +90,7 @@ public class PersoinDataActivityTest {
     }
 
     @Test
-    public void cameraPhotoGoesToTheCropScreen() {
+    public void cameraPhotoGoesToTheCropScreen() throws Exception {
         IntentForResult capture = choose(R.id.tv_camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -1,6 +1,6 @@
 package com.garnonex.examination.view.my;
 
-import static com.garnonex.examination.view.StudyTestSupport.tap;
+import static com.garnonex.examination.AppTestSupport.tap;
 import static com.garnonex.examination.view.StudyTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 

@@ -41,7 +41,7 @@ public class SuggestionActivityTest {
     }
 
     private SuggestionActivity open(int row) throws Exception {
-        Intent intent = MySttingActivityTest.tapOnMeTab(row);
+        Intent intent = MeTab.tapAndNext(MeTab.open(), row);
         assertEquals(SuggestionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(5, intent.getFlags());
         return Robolectric.buildActivity(SuggestionActivity.class, intent).setup().get();

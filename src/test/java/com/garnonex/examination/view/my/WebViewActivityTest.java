@@ -106,7 +106,7 @@ public class WebViewActivityTest {
         for (Method m : control.getClass().getDeclaredMethods()) {
             if (m.getName().equals(name)) {
                 m.setAccessible(true);
-                MySttingActivityTest.allowTap();
+                AppTestSupport.allowTap();
                 m.invoke(control, args);
                 shadowOf(Looper.getMainLooper()).idle();
             }
