@@ -176,6 +176,7 @@ private  MshowUpadBean bannerBean;
         Log.e(TAG, "版本信息 versionBean：" + versionBean.toString());
         Log.e(TAG, "版本信息 beanVersion：" + beanVersion);
         Log.e(TAG, "版本信息 verson：" + verson);
+        Config.saveFilePath = Environment.getExternalStorageDirectory().getPath() + "/日语考试题库.apk";
         if (!TextUtils.isEmpty(verson)
                 && !verson.equals(beanVersion)
                 && !beanVersion.equals("1.9.9")) {//版本号不相等
@@ -184,7 +185,6 @@ private  MshowUpadBean bannerBean;
             SPUtils.putData(mContext, "versionInfos", "versionCode", beanVersion);
             SPUtils.putData(mContext, "versionInfos", "versionUrl", versionBean.getDownload_url());
             SPUtils.putData(mContext, "versionInfos", "versionInfo", versionBean.getDescription());
-            Config.saveFilePath = Environment.getExternalStorageDirectory().getPath() + "/日语考试题库.apk";
             MainActivityPermissionsDispatcher.doAdvertisingActivityWithPermissionCheck(MainActivity.this);
         } else {//版本号相等，删除apk
             SPUtils.putData(mContext, "versionInfos", "versionCode", "");

@@ -3,6 +3,7 @@ package com.garnonex.examination.view.my.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -503,11 +504,10 @@ public class RegisterActivity extends BaseAct implements View.OnClickListener, P
      * @param plat 平台对象
      */
     private void loginThree(Platform plat) {
-        // The message is built but never sent, so handleMessage does not receive MSG_LOGIN from
-        // this path.
         Message msg = new Message();
         msg.what = MSG_LOGIN;
         msg.obj = plat;
+        new Handler(Looper.getMainLooper(), this).sendMessage(msg);
     }
 
     /**
