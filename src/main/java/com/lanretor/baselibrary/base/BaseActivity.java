@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanretor.baselibrary.utils.AppManager;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /************************************************************
  功能描述 : Activity 基类：setContentView(getLayoutId()) → 绑定控件 → initView() → initData()
@@ -17,7 +16,6 @@ import butterknife.Unbinder;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -25,7 +23,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         AppManager.getAppManager().addActivity(this);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        // 不在 onDestroy 里解绑：子类（如 ClassPlayerActivity）在 super.onDestroy() 之后还要用绑定的控件
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -33,9 +32,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (unbinder != null && unbinder != Unbinder.EMPTY) {
-            unbinder.unbind();
-        }
         AppManager.getAppManager().removeActivity(this);
     }
 
