@@ -85,11 +85,17 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the next guarded action through, as if more than a second had passed since the last one. */
+    /**
+     * Lets the next guarded action through, as if more than a second had passed since the last one: ClickUtils'
+     * last-click time, and ButterKnife's click debounce, whose re-enabling task a test's end may have dropped.
+     */
     public static void allowTap() throws Exception {
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The latest showing CommonDialog or NullDialog (the loading circle has no message), or null. */
