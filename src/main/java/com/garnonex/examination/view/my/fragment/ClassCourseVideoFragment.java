@@ -25,6 +25,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanretor.baselibrary.utils.IntentUtils;
 import com.lanretor.baselibrary.utils.recycler.BaseRecyclerAdapter;
+import com.lanretor.baselibrary.utils.recycler.RecyclerViewHolder;
+import com.lanretor.baselibrary.utils.recycler.RvManagerUtils;
 
 import java.util.List;
 
@@ -78,6 +80,20 @@ public class ClassCourseVideoFragment extends BaseLazyFrag implements
         loader = new MyLoader(getActivity());
         // Resets type to 2 before the first request, so each first load asks for the same list.
         type = 2;
+        // The list had no adapter (adapter.getData() threw on the first answer): one row a video course.
+        adapter = new BaseRecyclerAdapter<VideoCourseBean>(context, null) {
+            @Override
+            public void bindData(RecyclerViewHolder holder, int position, VideoCourseBean bean) {
+                holder.getTextView(R.id.item_tv).setText(bean.getCourse_title());
+            }
+
+            @Override
+            public int getItemLayoutId(int viewType) {
+                return R.layout.item_layout_video_list;
+            }
+        };
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+        rvItem.setAdapter(adapter);
         showLoading();
         getMyCourseData();
     }
