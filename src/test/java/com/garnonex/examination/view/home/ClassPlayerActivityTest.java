@@ -210,4 +210,27 @@ public class ClassPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((PolyvVideoView) activity.findViewById(R.id.polyv_video_view)).isPlaying());
     }
+
+    @Test
+    public void activityReplayPlaysTheTappedPart() throws Exception {
+        // the intent ActiveDetailActivity's 观看回放 builds
+        java.util.ArrayList<com.garnonex.examination.model.bean.ActcatalogBean> parts = new com.google.gson.Gson().fromJson(
+                "[{\"catalog_name\":\"上半场\",\"catalog_video\":\"vid_part_1\"},{\"catalog_name\":\"下半场\",\"catalog_video\":\"vid_part_2\"}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.garnonex.examination.model.bean.ActcatalogBean>>() {
+                }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassPlayerActivity.class)
+                .putExtra("vname", "日语沙龙").putExtra("playMode", 4).putExtra("vid", "vid_part_1")
+                .putExtra("listdetail", parts).putExtra("actFlige", "1");
+        controller = Robolectric.buildActivity(ClassPlayerActivity.class, intent).setup();
+        ClassPlayerActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.cat_recyclerview);
+        AppTestSupport.idleUntil(() -> list.getChildCount() == 2);
+        AppTestSupport.tap(list.getChildAt(1));
+        AppTestSupport.tap(activity.findViewById(R.id.btn_play));
+        PolyvVideoView video = activity.findViewById(R.id.polyv_video_view);
+        assertTrue(video.isPlaying());
+        java.lang.reflect.Field source = PolyvVideoView.class.getDeclaredField("source");
+        source.setAccessible(true);
+        assertEquals("vid_part_2", source.get(video));
+    }
 }

@@ -1,5 +1,6 @@
 package com.garnonex.examination.view.my.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
@@ -23,8 +24,11 @@ import com.garnonex.examination.model.bean.FiletypeBean;
 import com.garnonex.examination.net.HomePageLoader;
 import com.garnonex.examination.net.MySubscriber;
 import com.garnonex.examination.utils.PopWindowUtils;
+import com.garnonex.examination.view.home.activity.ClassPlayerActivity;
 import com.lanretor.baselibrary.utils.DensityHelper;
 import com.lanretor.baselibrary.utils.recycler.BaseRecyclerAdapter;
+import com.lanretor.baselibrary.utils.recycler.RecyclerViewHolder;
+import com.lanretor.baselibrary.utils.recycler.RvManagerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +95,34 @@ public class MyMaterialActivity extends BaseAct {
         btn_empty.setVisibility(View.GONE);
         mCourseTypelist = new ArrayList<>();
         mtestTypelist = new ArrayList<>();
+        // 资料列表：点一项打开 ClassPlayerActivity 的"资料详情"，带上它读取的 material_* 字段
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, 1));
+        mFileListAdapter = new BaseRecyclerAdapter<FileListBean>(mContext, null) {
+            @Override
+            public int getItemLayoutId(int viewType) {
+                return R.layout.item_layout_video_list;
+            }
+
+            @Override
+            public void bindData(RecyclerViewHolder holder, int position, FileListBean item) {
+                holder.setText(R.id.item_tv, item.getMaterial_title());
+            }
+        };
+        mFileListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                FileListBean file = mFileListAdapter.getData().get(position);
+                Intent intent = new Intent(mContext, ClassPlayerActivity.class);
+                intent.putExtra("title", "资料详情");
+                intent.putExtra("material_id", file.getMaterial_id());
+                intent.putExtra("material_type", file.getMaterial_type());
+                intent.putExtra("material_title", file.getMaterial_title());
+                intent.putExtra("material_img", file.getMaterial_img());
+                intent.putExtra("material_studyCount", file.getMaterial_studyCount());
+                intent.putExtra("material_isvip", file.getMaterial_isvip());
+                startActivity(intent);
+            }
+        });
         tvTagOne.setTextColor(Color.parseColor("#008df2"));
         tvTagTwo.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.down_icon_all_gray), null);
 

@@ -63,7 +63,7 @@ public class MyStageTestActivity extends BaseAct implements View.OnClickListener
      */
     int pos = 0;
     int isSelectPos = -1;
-    boolean isSelect = true;
+    boolean isSelect = false;
     List<Fragment> fragmentLists = new ArrayList<>();
     /**
      * Holds one answer event per page, indexed by pos as onEvent maintains it.

@@ -93,8 +93,7 @@ public class StageTestFragment extends BaseLazyFrag {
 
                 Log.e("eee", "测试中");
                 rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
-                // The "测试中" tab gets mTestedadapter and the "已测完" tab gets mTestedingapter, and
-                // both are built over a null list.
+                // The "测试中" tab gets mTestedadapter and the "已测完" tab gets mTestedingapter.
                 rvItem.setAdapter(mTestedadapter);
 
                 rvItem.addItemDecoration(new DividerItemDecoration(context, Color.parseColor("#f4f4f4"), 10, 10, 2));
@@ -201,10 +200,10 @@ public class StageTestFragment extends BaseLazyFrag {
     }
 
     /**
-     * Built over a null list, so it never receives the stored mTestedList.
+     * Built over the stored mTestedList.
      */
     private void setTestedAdaple() {
-        mTestedadapter = new BaseRecyclerAdapter<TestlistBean.TestedBean>(context, null) {
+        mTestedadapter = new BaseRecyclerAdapter<TestlistBean.TestedBean>(context, mTestedList) {
             @Override
             public int getItemLayoutId(int i) {
                 return R.layout.item_layout_staget_test;
@@ -240,10 +239,10 @@ public class StageTestFragment extends BaseLazyFrag {
     }
 
     /**
-     * Built over a null list, so it never receives the stored mTestingList.
+     * Built over the stored mTestingList.
      */
     private void setTestingAdaple() {
-        mTestedingapter = new BaseRecyclerAdapter<TestlistBean.TestingBean>(context, null) {
+        mTestedingapter = new BaseRecyclerAdapter<TestlistBean.TestingBean>(context, mTestingList) {
             @Override
             public int getItemLayoutId(int i) {
                 return R.layout.item_layout_staget_test;
