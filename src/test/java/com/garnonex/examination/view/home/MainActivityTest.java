@@ -91,7 +91,7 @@ public class MainActivityTest {
         MainActivity main = start();
         AppTestSupport.idleUntil(() -> shown(R.id.btn_update) != null);
         UpdateDialog update = (UpdateDialog) shown(R.id.btn_update);
-        assertEquals("当前已是最新版本", ((TextView) update.findViewById(R.id.tv_update_message)).getText().toString());
+        assertEquals("新增高考日语真题，优化做题体验", ((TextView) update.findViewById(R.id.tv_update_message)).getText().toString());
         assertEquals("2.0", SPUtils.getData(main, "versionInfos", "versionCode", ""));
 
         // Without the "install unknown apps" grant the button opens that setting first.
