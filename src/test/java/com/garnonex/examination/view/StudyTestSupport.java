@@ -2,24 +2,18 @@ package com.garnonex.examination.view;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garnonex.examination.AppTestSupport;
-import com.garnonex.examination.R;
-import com.garnonex.examination.utils.ClickUtils;
 import com.garnonex.examination.view.home.activity.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import stubserver.StubServer;
 

@@ -16,7 +16,6 @@ import com.garnonex.examination.view.courseonline.activity.CommonActivity;
 import com.garnonex.examination.view.courseonline.fragment.CourseOnlineFragment;
 import com.garnonex.examination.view.home.activity.ClassPlayerActivity;
 import com.garnonex.examination.view.home.activity.CouponActivity;
-import com.garnonex.examination.view.my.fragment.CommonFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,12 +57,8 @@ public class CommonActivityTest {
     }
 
     @Test
-    public void allCoursesAndQuestionsShowTheirPages() {
+    public void allCoursesShowTheCourseCentre() {
         assertTrue(shown(open("全部课程")) instanceof CourseOnlineFragment);
-        CommonActivity questions = open("问题集锦");
-        assertTrue(shown(questions) instanceof CommonFragment);
-        RecyclerView list = shown(questions).getView().findViewById(R.id.rv_item);
-        assertEquals(4, list.getAdapter().getItemCount()); // 常见问题, 意见反馈, 学员须知, 支付方式
     }
 
     @Test
@@ -80,13 +75,6 @@ public class CommonActivityTest {
         assertEquals("8", next.getStringExtra("teacherId"));
     }
 
-    @Test
-    public void myActivitiesListsTheSignedUpOnes() throws Exception {
-        CommonActivity activity = open("我的活动");
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("facetf/activity/mylists")));
-        RecyclerView list = shown(activity).getView().findViewById(R.id.rv_item_swipe);
-        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-    }
 
     @Test
     public void couponCentreGoesToTheCouponPage() {

@@ -1,31 +1,23 @@
 package com.garnonex.examination.view.home;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
-import com.garnonex.examination.utils.ClickUtils;
 import com.garnonex.examination.view.home.activity.TruequelistsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import stubserver.StubServer;
 

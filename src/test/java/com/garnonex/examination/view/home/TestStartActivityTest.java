@@ -169,6 +169,7 @@ public class TestStartActivityTest {
         tap(((RecyclerView) list.findViewById(R.id.full_recycler_time)).getChildAt(0).findViewById(R.id.tv_statr_test));
         PaperTestSupport.awaitDialog();
         tapDialogButton("继续");
+        assertNull(support.lastQuery("dotest/restart"));
         TestStartActivity test = Robolectric.buildActivity(TestStartActivity.class, started(list)).setup().get();
         assertEquals("60:59", ((TextView) test.findViewById(R.id.tv_clock)).getText().toString());
         tap(test.getTvUserTestText());

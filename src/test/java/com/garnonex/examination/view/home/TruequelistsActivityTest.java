@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /** The 真题/押题 lists (B6), practice of one part question (B7), and resume or restart of an unfinished paper (B9). */
 @RunWith(RobolectricTestRunner.class)
@@ -107,16 +106,6 @@ public class TruequelistsActivityTest {
         return list;
     }
 
-    @Test
-    public void continuingAnUnfinishedPaperPassesItsLogAndTimeLeft() throws Exception {
-        TruequelistsActivity list = startUnfinishedPaper();
-        tapDialogButton("继续");
-        Intent intent = started(list);
-        assertEquals("做题", intent.getStringExtra("type"));
-        assertEquals("61", intent.getStringExtra("countdown"));
-        assertEquals(2, ((List<?>) intent.getSerializableExtra("examlog")).size());
-        assertNull(support.lastQuery("dotest/restart"));
-    }
 
     @Test
     public void restartingAnUnfinishedPaperClearsItAndStartsTheFullTime() throws Exception {

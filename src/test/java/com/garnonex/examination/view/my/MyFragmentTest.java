@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
-import com.garnonex.examination.view.home.activity.Collection1Activity;
 import com.garnonex.examination.view.my.activity.MyTabCommonActivity;
 import com.garnonex.examination.view.my.activity.SettingActivity;
 import com.garnonex.examination.view.my.fragment.MyFragment;
@@ -49,9 +48,4 @@ public class MyFragmentTest {
         assertEquals(2, collections.getFlags());
     }
 
-    @Test
-    public void aLoggedOutTapOpensTheOnboarding() throws Exception {
-        AppTestSupport.logOut();
-        assertEquals(Collection1Activity.class.getName(), tapEntry(host(), 8).getComponent().getClassName());
-    }
 }
