@@ -1,7 +1,7 @@
 /* Stand-in for MobTech ShareSDK's Platform (ShareSDK is not on Maven Central/Debian/npm; a share and third-party
  * sign-in service not rebuilt here). There is no WeChat/QQ/Weibo client or ShareSDK service on this machine, so
  * showUser and share answer the listener with onError and an IllegalStateException saying the client is not
- * available; isClientValid() and isAuthValid() are false. Callbacks are posted to the main looper. */
+ * available; isAuthValid() is false. Callbacks are posted to the main looper. */
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -25,10 +25,6 @@ public abstract class Platform {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public PlatformDb getDb() {
         return db;
     }
@@ -36,10 +32,6 @@ public abstract class Platform {
     /** true = authorize through the web page rather than the installed client. */
     public void SSOSetting(boolean disable) {
         ssoDisabled = disable;
-    }
-
-    public boolean isClientValid() {
-        return false;
     }
 
     public boolean isAuthValid() {

@@ -4,6 +4,5 @@ package com.youth.banner;
 
 /** Values for Banner#setBannerStyle. */
 public class BannerConfig {
-    public static final int NOT_INDICATOR = 0;
     public static final int CIRCLE_INDICATOR = 1;
 }

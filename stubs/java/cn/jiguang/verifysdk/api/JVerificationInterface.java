@@ -1,7 +1,7 @@
 /* Stand-in for JiGuang JVerification's JVerificationInterface (not on Maven Central/Debian/npm; a carrier one-tap login
  * service not rebuilt here). Answers as a device whose number the carrier has confirmed: loginAuth gives code 6000 with
- * a fresh login token per call (the app's server decrypts it via user/Phonedecrypt) and operator "CM". It does not
- * require init. No page is drawn; the custom UI config is only kept. Callbacks are posted to the main looper. */
+ * a fresh login token per call (the app's server decrypts it via user/Phonedecrypt) and operator "CM".
+ * No page is drawn; the custom UI config is only kept. Callbacks are posted to the main looper. */
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
@@ -13,17 +13,8 @@ import java.util.UUID;
 public class JVerificationInterface {
     public static final int CODE_LOGIN_SUCCESS = 6000;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static boolean initSuccess;
     private static boolean authPageShowing;
     private static JVerifyUIConfig uiConfig;
-
-    public static void init(Context context) {
-        initSuccess = true;
-    }
-
-    public static boolean isInitSuccess() {
-        return initSuccess;
-    }
 
     /** Whether one-tap login can be used on this network; always so here. */
     public static boolean checkVerifyEnable(Context context) {

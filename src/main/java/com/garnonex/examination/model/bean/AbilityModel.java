@@ -13,11 +13,4 @@ public class AbilityModel {
         this.value = value;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public float getValue() {
-        return value;
-    }
 }

@@ -14,7 +14,4 @@ public class AddtrainorderBean implements Serializable {
         return ordercode;
     }
 
-    public void setOrdercode(String ordercode) {
-        this.ordercode = ordercode;
-    }
 }

@@ -14,10 +14,6 @@ public class TrainingBean implements Serializable {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One camp. mark_id is what training/det and training/addtrainorder take; is_buy is "1" once
      * the user has bought it.
@@ -34,40 +30,21 @@ public class TrainingBean implements Serializable {
             return mark_id;
         }
 
-        public void setMark_id(String mark_id) {
-            this.mark_id = mark_id;
-        }
-
         public String getLevels() {
             return levels;
-        }
-
-        public void setLevels(String levels) {
-            this.levels = levels;
         }
 
         public String getLevel_names() {
             return level_names;
         }
 
-        public void setLevel_names(String level_names) {
-            this.level_names = level_names;
-        }
-
         public String getMoney() {
             return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
 
         public String getIs_buy() {
             return is_buy;
         }
 
-        public void setIs_buy(String is_buy) {
-            this.is_buy = is_buy;
-        }
     }
 }

@@ -4,6 +4,7 @@ import static com.garnonex.examination.view.StudyTestSupport.findText;
 import static com.garnonex.examination.AppTestSupport.tap;
 import static com.garnonex.examination.view.StudyTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,10 +50,14 @@ public class TrainingCampTest {
 
     @Test
     public void aJoinedCampListsItsExamsAndAnOpenExamStartsAMockPaper() throws Exception {
+        // The server says which camps the user has bought: here the N2 camp.
+        support.server.answer("training/index", new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(stubserver.StubServer.defaultDataDir(), "training/index.json").toPath()), "UTF-8")
+                .replace("\"199\", \"is_buy\": \"0\"", "\"199\", \"is_buy\": \"1\""));
         Intent intent = StudyTestSupport.tapInTab(R.id.rd_analysis, R.id.bt_add);
         assertEquals(ModelTestDetailsActivity.class.getName(), intent.getComponent().getClassName());
         ModelTestDetailsActivity camps = openCamps(intent);
-        assertEquals("进入训练营", findText(camps.getWindow().getDecorView(), "进入训练营").getText().toString());
+        assertNotNull(findText(camps.getWindow().getDecorView(), "进入训练营"));
         tapRow(camps.getWindow().getDecorView(), "N2模考训练营");
         Intent det = AppTestSupport.nextStarted(camps);
         assertEquals(TrainingDetActivity.class.getName(), det.getComponent().getClassName());
@@ -64,7 +69,7 @@ public class TrainingCampTest {
         assertEquals("mark_id=31", support.lastQuery("training/det"));
         assertEquals("N2模考训练营", exams.getTitleView().getText().toString());
         tap((View) findText(root, "第一次模考").getParent());
-        assertEquals("考试时间：2025-11-01 09:00", findText(root, "考试时间：2025-11-01 09:00").getText().toString());
+        assertNotNull(findText(root, "考试时间：2025-11-01 09:00"));
 
         support.answerGaokao("Questions/getpaper", "getpaper");
         tap(findText(root, "进入考试"));

@@ -80,7 +80,7 @@ public class ClassCourseVideoFragment extends BaseLazyFrag implements
         loader = new MyLoader(getActivity());
         // Resets type to 2 before the first request, so each first load asks for the same list.
         type = 2;
-        // The list had no adapter (adapter.getData() threw on the first answer): one row a video course.
+        // One row a video course.
         adapter = new BaseRecyclerAdapter<VideoCourseBean>(context, null) {
             @Override
             public void bindData(RecyclerViewHolder holder, int position, VideoCourseBean bean) {
