@@ -35,7 +35,9 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** The server stand-in, and click guards cleared of what an earlier test left (they are static). */
     public static StubServer startServer() throws Exception {
+        allowTap();
         return new StubServer(StubServer.defaultDataDir()).start(StubServer.PORT);
     }
 
