@@ -25,7 +25,7 @@ for aar in "$TARGET"/aars/*.aar; do
         fi
     fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$TARGET/classes" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$TARGET/classes" -x 'META-INF/*' 2>/dev/null
     done
     [ -d "$dir/res" ] && res_dirs+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ]; then
