@@ -75,6 +75,21 @@ public class StubServer {
         return requests;
     }
 
+    /** Whether a request to path came in. */
+    public boolean received(String path) {
+        return lastRequest(path) != null;
+    }
+
+    /** The latest request to path, or null. */
+    public Request lastRequest(String path) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).path.equals(path)) {
+                return requests.get(i);
+            }
+        }
+        return null;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         requests.add(new Request(path, exchange.getRequestURI().getQuery(), read(exchange.getRequestBody())));

@@ -14,9 +14,11 @@ import com.garnonex.examination.model.bean.UserBean;
 import com.garnonex.examination.utils.DbUserInfoUtils;
 import com.garnonex.examination.utils.ClickUtils;
 import com.garnonex.examination.utils.LoginUtils;
+import com.garnonex.examination.view.home.activity.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,6 +67,16 @@ public final class AppTestSupport {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** The program's start with the bottom tab tabId chosen, what the start opened by itself passed over. */
+    public static MainActivity openTab(int tabId) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(tabId));
+        while (nextStarted(main) != null) {
+            // start-up screens (onboarding, permissions) are not what these tests look at
+        }
+        return main;
     }
 
     /** Runs the main looper until done holds (network answers arrive from another thread), for at most 10 s. */

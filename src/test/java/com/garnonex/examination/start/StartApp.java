@@ -37,7 +37,7 @@ public class StartApp {
         StubServer server = AppTestSupport.startServer();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("index/index")));
+            AppTestSupport.idleUntil(() -> server.received("index/index"));
             AppTestSupport.idleUntil(() -> true);
             print(main);
             Intent next = AppTestSupport.nextStarted(main);

@@ -1,16 +1,12 @@
 package com.garnonex.examination.view;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.view.home.activity.MainActivity;
-
-import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -21,7 +17,7 @@ import stubserver.StubServer;
  * Helpers for the study-record and 高考 test-screen tests: the server stand-in and the queries it saw (the API
  * sends @Query parameters). 高考 answers of endpoints shared with JLPT are in src/test/resources/gaokao.
  */
-public final class StudyTestSupport {
+public class StudyTestSupport {
     public final StubServer server;
 
     public StudyTestSupport() throws Exception {
@@ -45,24 +41,15 @@ public final class StudyTestSupport {
         return lastQuery(path);
     }
 
+    /** The decoded query of the last request to path ("" when it had none), or null if none was sent. */
     public String lastQuery(String path) {
-        for (int i = server.requests().size() - 1; i >= 0; i--) {
-            StubServer.Request request = server.requests().get(i);
-            if (request.path.equals(path)) {
-                return request.query;
-            }
-        }
-        return null;
+        StubServer.Request request = server.lastRequest(path);
+        return request == null ? null : request.query;
     }
 
     /** Starts the program, opens the tab behind radio button tabId and taps the row rowId; gives what it started. */
     public static Intent tapInTab(int tabId, int rowId) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tabId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (AppTestSupport.nextStarted(main) != null) {
-            // what the start opened by itself
-        }
+        MainActivity main = AppTestSupport.openTab(tabId);
         AppTestSupport.tap(main.findViewById(rowId));
         return AppTestSupport.nextStarted(main);
     }

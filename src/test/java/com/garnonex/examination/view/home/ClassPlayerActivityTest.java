@@ -88,12 +88,8 @@ public class ClassPlayerActivityTest {
     private ClassPlayerActivity open(Intent intent, String path) throws Exception {
         controller = Robolectric.buildActivity(ClassPlayerActivity.class, intent).setup();
         ClassPlayerActivity activity = controller.get();
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(path)));
+        AppTestSupport.idleUntil(() -> server.received(path));
         return activity;
-    }
-
-    private boolean requested(String path) {
-        return server.requests().stream().anyMatch(r -> r.path.equals(path));
     }
 
     @Test
@@ -115,7 +111,7 @@ public class ClassPlayerActivityTest {
         SegmentTabLayout tabs = activity.findViewById(R.id.class_detail_tablayout);
         AppTestSupport.idleUntil(() -> tabs.getTabCount() == 2);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // 目录
-        AppTestSupport.idleUntil(() -> requested("facetf/selcenter/setcatalog"));
+        AppTestSupport.idleUntil(() -> server.received("facetf/selcenter/setcatalog"));
         RecyclerView catalog = activity.findViewById(R.id.cat_video_recycler);
         AppTestSupport.idleUntil(() -> catalog.getChildCount() == 2);
         PolyvVideoView video = activity.findViewById(R.id.polyv_video_view);
@@ -153,7 +149,7 @@ public class ClassPlayerActivityTest {
         activity.findViewById(R.id.btn_common).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
-        assertFalse(requested("facetf/order/freeadd"));
+        assertFalse(server.received("facetf/order/freeadd"));
     }
 
     @Test
@@ -173,7 +169,7 @@ public class ClassPlayerActivityTest {
         collect.performClick();
         AppTestSupport.idleUntil(() -> "已收藏".contentEquals(collect.getText()));
         assertTrue(collect.isChecked());
-        assertTrue(requested("facetf/collect/add"));
+        assertTrue(server.received("facetf/collect/add"));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class FindFragmentTest {
     public void classCodeButtonOpensWeChatAndReportsIt() throws Exception {
         View tab = HomeTests.tab(main, R.id.rd_daily, "findFragment");
         tab.findViewById(R.id.iv_dy).performClick();
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("activity/add_wechat")));
+        AppTestSupport.idleUntil(() -> server.received("activity/add_wechat"));
         // No WeChat on the test device: the launcher says so.
         assertEquals("您还没有安装微信...", ShadowToast.getTextOfLatestToast());
     }

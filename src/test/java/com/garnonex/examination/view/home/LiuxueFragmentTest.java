@@ -80,7 +80,7 @@ public class LiuxueFragmentTest {
     @Test
     public void miniProgramButtonOpensWeChatAndReportsIt() throws Exception {
         tab.findViewById(R.id.iv_liuxue_0).performClick();
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("activity/add_wechat")));
+        AppTestSupport.idleUntil(() -> server.received("activity/add_wechat"));
         assertEquals("您还没有安装微信...", ShadowToast.getTextOfLatestToast());
     }
 }

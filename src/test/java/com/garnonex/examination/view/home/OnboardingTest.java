@@ -71,7 +71,7 @@ public class OnboardingTest {
         assertEquals("JLTP", SPUtils.getData(step3, "japantype", ""));
         assertEquals("2025-07-06", SPUtils.getData(step3, "exam_time", ""));
         assertEquals("上班族", SPUtils.getData(step3, "jobs_time", ""));
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("user/Phonedecrypt")));
+        assertTrue(server.received("user/Phonedecrypt"));
         assertEquals("stub-token-7f3a9c2e5b1d", users.getUserInfo().getToken());
         assertEquals("13800000000", SPUtils.getData(step3, "loginTag", "loginAccount", ""));
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
+import com.garnonex.examination.view.StudyTestSupport;
 import com.garnonex.examination.view.home.activity.TruequelistsActivity;
 
 import org.robolectric.Robolectric;
@@ -22,28 +23,11 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 /**
- * Helpers for the home and test-screen tests: the server stand-in and the queries it saw (the API sends its
- * parameters as @Query).
+ * Helpers for the home and JLPT test-screen tests, beside the server and queries of StudyTestSupport.
  */
-final class PaperTestSupport {
-    final StubServer server;
+final class PaperTestSupport extends StudyTestSupport {
 
     PaperTestSupport() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    void stop() {
-        server.stop();
-    }
-
-    /** The decoded query of the last request to path ("" when there was none), or null if none was sent. */
-    String lastQuery(String path) {
-        for (int i = server.requests().size() - 1; i >= 0; i--) {
-            if (server.requests().get(i).path.equals(path)) {
-                return server.requests().get(i).query;
-            }
-        }
-        return null;
     }
 
     /** The paper with a saved attempt: two answers in exam_log and 61 of its 105 minutes left. */

@@ -54,7 +54,7 @@ public class StartTest {
         Intent next = AppTestSupport.nextStarted(main);
         assertEquals(Collection1Activity.class.getName(), next.getComponent().getClassName());
 
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("index/index")));
+        AppTestSupport.idleUntil(() -> server.received("index/index"));
         TextView countdown = main.findViewById(R.id.home_tv_countdown);
         AppTestSupport.idleUntil(() -> countdown.getText().length() > 0);
         RecyclerView papers = main.findViewById(R.id.home_rv_linian);

@@ -51,17 +51,13 @@ public class ChangeCommonActivityTest {
         return Robolectric.buildActivity(ChangeCommonActivity.class, intent).setup().get();
     }
 
-    private boolean updated() {
-        return server.requests().stream().anyMatch(r -> r.path.equals("user/updinfo"));
-    }
-
     @Test
     public void newNicknameIsSaved() throws Exception {
         ChangeCommonActivity change = openFromProfile(R.id.all_name, 4);
         ((EditText) change.findViewById(R.id.edit_nikename)).setText("  樱花  ");
         AppTestSupport.tap(change.findViewById(R.id.btn));
         AppTestSupport.idleUntil(change::isFinishing);
-        assertTrue(updated());
+        assertTrue(server.received("user/updinfo"));
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("樱花", DbUserInfoUtils.getInstance(change).getUserInfo().getNickname());
     }
@@ -72,7 +68,7 @@ public class ChangeCommonActivityTest {
         ((EditText) change.findViewById(R.id.edit_nikename)).setText("   ");
         AppTestSupport.tap(change.findViewById(R.id.btn));
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(updated());
+        assertFalse(server.received("user/updinfo"));
     }
 
     @Test
@@ -82,7 +78,7 @@ public class ChangeCommonActivityTest {
         genders.performItemClick(genders.getChildAt(1), 1, 1); // 女
         AppTestSupport.tap(change.findViewById(R.id.btn));
         AppTestSupport.idleUntil(change::isFinishing);
-        assertTrue(updated());
+        assertTrue(server.received("user/updinfo"));
         assertEquals("1", DbUserInfoUtils.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getSex());
     }
 
@@ -92,6 +88,6 @@ public class ChangeCommonActivityTest {
         AppTestSupport.tap(change.findViewById(R.id.btn));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-        assertFalse(updated());
+        assertFalse(server.received("user/updinfo"));
     }
 }

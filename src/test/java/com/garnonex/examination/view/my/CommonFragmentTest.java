@@ -72,7 +72,7 @@ public class CommonFragmentTest {
         assertEquals(View.VISIBLE, common.findViewById(R.id.all_coupon_bottom).getVisibility());
         AppTestSupport.tap(list.getChildAt(0));
         AppTestSupport.tap(common.findViewById(R.id.tv_delete));
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("facetf/msg/del")));
+        AppTestSupport.idleUntil(() -> server.received("facetf/msg/del"));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("报名提醒", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }

@@ -55,10 +55,6 @@ public class FormativeTestActivityTest {
         server.stop();
     }
 
-    private boolean requested(String path) {
-        return server.requests().stream().anyMatch(r -> r.path.equals(path));
-    }
-
     /** The rows of the stage-test list page at index, once the pager has built it. */
     private static RecyclerView page(FormativeTestActivity activity, int index) throws Exception {
         ViewPager pager = activity.findViewById(R.id.vp_item_formative);
@@ -134,7 +130,7 @@ public class FormativeTestActivityTest {
         assertEquals("提交", button.getText().toString());
         AppTestSupport.tap(button);
         AppTestSupport.tap(PopWindowUtils.getPopWindow().getContentView().findViewById(R.id.btn_sumbit)); // 确定
-        AppTestSupport.idleUntil(() -> requested("facetf/my/testsubmit"));
+        AppTestSupport.idleUntil(() -> server.received("facetf/my/testsubmit"));
         assertTrue(server.requests().stream().filter(r -> r.path.equals("facetf/my/testsubmit"))
                 .findFirst().get().query.contains("option={\"11\":\"です\"}")); // only the first answer is sent
         AppTestSupport.idleUntil(() -> PopWindowUtils.getPopWindow().getContentView().findViewById(R.id.tv_top) != null);

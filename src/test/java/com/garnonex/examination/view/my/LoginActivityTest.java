@@ -82,11 +82,11 @@ public class LoginActivityTest {
         activity.findViewById(R.id.tv_login_code).performClick();
         ((EditText) activity.findViewById(R.id.edit_phone)).setText("13800000000");
         activity.findViewById(R.id.tv_get_code).performClick();
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("user/mobileCodenew")));
+        AppTestSupport.idleUntil(() -> server.received("user/mobileCodenew"));
         ((EditText) activity.findViewById(R.id.edit_code)).setText("1234");
         activity.findViewById(R.id.btn_login).performClick();
         AppTestSupport.idleUntil(() -> users.getUserInfo() != null);
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("user/checkcode")));
+        assertTrue(server.received("user/checkcode"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -39,7 +39,7 @@ public class MeCardActivityTest {
 
     @Test
     public void cardsAreListedWithTypeAndState() throws Exception {
-        Intent intent = MeTab.tapAndNext(MeTab.open(), R.id.me_card);
+        Intent intent = MeTab.tapAndNext(AppTestSupport.openTab(R.id.rd_me), R.id.me_card);
         assertEquals(MeCardActivity.class.getName(), intent.getComponent().getClassName());
         MeCardActivity cards = Robolectric.buildActivity(MeCardActivity.class, intent).setup().get();
         RecyclerView list = cards.findViewById(R.id.rv_card_list);

@@ -38,7 +38,7 @@ public class MeFragmentTest {
     @Test
     public void userSeesStudyDataAndIsNotVip() throws Exception {
         AppTestSupport.logIn();
-        MainActivity main = MeTab.open();
+        MainActivity main = AppTestSupport.openTab(R.id.rd_me);
         TextView days = main.findViewById(R.id.me_tv_study_day);
         AppTestSupport.idleUntil(() -> "12天".contentEquals(days.getText()));
         assertEquals("日语学习者", ((TextView) main.findViewById(R.id.me_tv_name)).getText().toString());
@@ -51,7 +51,7 @@ public class MeFragmentTest {
     @Test
     public void visitorSeesDefaultsAndIsSentToOnboarding() throws Exception {
         AppTestSupport.logOut();
-        MainActivity main = MeTab.open();
+        MainActivity main = AppTestSupport.openTab(R.id.rd_me);
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.me_tv_name)).getText().toString());
         assertEquals("0天", ((TextView) main.findViewById(R.id.me_tv_study_day)).getText().toString());
         assertEquals(Collection1Activity.class.getName(),

@@ -38,7 +38,7 @@ public class MeShareTest {
     @Test
     public void sharingToWechatWithoutTheClientSaysItFailed() throws Exception {
         AppTestSupport.logOut();
-        MeTab.tapAndNext(MeTab.open(), R.id.me_share);
+        MeTab.tapAndNext(AppTestSupport.openTab(R.id.rd_me), R.id.me_share);
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
         AppTestSupport.tap(sheet.getContentView().findViewById(R.id.share_wechat));

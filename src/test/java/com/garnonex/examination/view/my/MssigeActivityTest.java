@@ -40,10 +40,10 @@ public class MssigeActivityTest {
     }
 
     private MssigeActivity open() throws Exception {
-        Intent intent = MeTab.tapAndNext(MeTab.open(), R.id.me_message);
+        Intent intent = MeTab.tapAndNext(AppTestSupport.openTab(R.id.rd_me), R.id.me_message);
         assertEquals(MssigeActivity.class.getName(), intent.getComponent().getClassName());
         MssigeActivity messages = Robolectric.buildActivity(MssigeActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("mine/notice")));
+        AppTestSupport.idleUntil(() -> server.received("mine/notice"));
         shadowOf(Looper.getMainLooper()).idle();
         return messages;
     }

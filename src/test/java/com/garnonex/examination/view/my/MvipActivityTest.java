@@ -41,7 +41,7 @@ public class MvipActivityTest {
 
     @Test
     public void vipCentreShowsANonMemberTheOfferAndLeadsToPurchase() throws Exception {
-        Intent intent = MeTab.tapAndNext(MeTab.open(), R.id.me_is_vip);
+        Intent intent = MeTab.tapAndNext(AppTestSupport.openTab(R.id.rd_me), R.id.me_is_vip);
         assertEquals(MvipActivity.class.getName(), intent.getComponent().getClassName());
         MvipActivity vip = Robolectric.buildActivity(MvipActivity.class, intent).setup().get();
         TextView members = vip.findViewById(R.id.tv_no_vipnum);

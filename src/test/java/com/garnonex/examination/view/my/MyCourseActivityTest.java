@@ -49,7 +49,7 @@ public class MyCourseActivityTest {
     @Test
     public void tappingADayWithLessonsShowsThem() throws Exception {
         MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("facetf/my/timetables")));
+        AppTestSupport.idleUntil(() -> server.received("facetf/my/timetables"));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         Calendar today = Calendar.getInstance();

@@ -55,7 +55,7 @@ public class MyCourseVideoActivityTest {
     private MyCourseVideoActivity open(int flags) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCourseVideoActivity.class).setFlags(flags);
         MyCourseVideoActivity activity = Robolectric.buildActivity(MyCourseVideoActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("facetf/my/studylist")));
+        AppTestSupport.idleUntil(() -> server.received("facetf/my/studylist"));
         return activity;
     }
 

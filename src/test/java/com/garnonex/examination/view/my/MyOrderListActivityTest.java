@@ -43,7 +43,7 @@ public class MyOrderListActivityTest {
 
     @Test
     public void ordersShowValidityStateAndPrice() throws Exception {
-        Intent intent = MeTab.tapAndNext(MeTab.open(), R.id.me_order);
+        Intent intent = MeTab.tapAndNext(AppTestSupport.openTab(R.id.rd_me), R.id.me_order);
         assertEquals(MyOrderListActivity.class.getName(), intent.getComponent().getClassName());
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
         RecyclerView list = orders.findViewById(R.id.rv_order_list);

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 import stubserver.StubServer;
 
@@ -65,13 +61,7 @@ public class MySttingAccountTest {
 
     /** MainActivity, the Me tab, its settings row. */
     private MySttingActivity openSettings() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.tap(main.findViewById(R.id.rd_me));
-        return open(main, R.id.me_setupthe, MySttingActivity.class);
-    }
-
-    private boolean sent(String path) {
-        return server.requests().stream().anyMatch(r -> r.path.equals(path));
+        return open(AppTestSupport.openTab(R.id.rd_me), R.id.me_setupthe, MySttingActivity.class);
     }
 
     @Test
@@ -88,7 +78,7 @@ public class MySttingAccountTest {
         ((EditText) change.findViewById(R.id.edit_pwd)).setText("123456");
         change.findViewById(R.id.btn_login).performClick();
         AppTestSupport.idleUntil(change::isFinishing);
-        assertTrue(sent("user/checkcode") && sent("user/updpass"));
+        assertTrue(server.received("user/checkcode") && server.received("user/updpass"));
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -126,7 +116,7 @@ public class MySttingAccountTest {
         AppTestSupport.tap(cancel.findViewById(R.id.tv_sq_zx));
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof TostaDialog);
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(sent("mine/feedback"));
+        assertTrue(server.received("mine/feedback"));
         assertEquals("我们会在1个工作日内处理", ((TextView) notice.findViewById(R.id.make_suc)).getText().toString());
         notice.findViewById(R.id.iv_guan).performClick();
         assertTrue(cancel.isFinishing());

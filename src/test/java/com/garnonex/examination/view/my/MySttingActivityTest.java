@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
-import com.garnonex.examination.utils.ClickUtils;
-import com.garnonex.examination.view.home.activity.MainActivity;
 import com.garnonex.examination.view.my.activity.MySttingActivity;
 import com.garnonex.examination.view.my.activity.WebViewActivity;
 import com.lanretor.baselibrary.utils.SPUtils;
@@ -29,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -50,7 +45,7 @@ public class MySttingActivityTest {
     }
 
     private MySttingActivity openSettings() throws Exception {
-        Intent intent = MeTab.tapAndNext(MeTab.open(), R.id.me_setupthe);
+        Intent intent = MeTab.tapAndNext(AppTestSupport.openTab(R.id.rd_me), R.id.me_setupthe);
         assertEquals(MySttingActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MySttingActivity.class, intent).setup().get();
     }

@@ -60,7 +60,7 @@ public class OpeningVipActivityTest {
         OpeningVipActivity activity = controller.get();
         AppTestSupport.tap(prices.getChildAt(2));
         AppTestSupport.tap(activity.findViewById(R.id.tv_bottom_commit));
-        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("pay/selpay")));
+        AppTestSupport.idleUntil(() -> server.received("pay/selpay"));
         AppTestSupport.idleUntil(() -> "您还没有安装微信...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("VIP202501150930125021", ConfigUtils.ORDERCODE);
         assertEquals("", SPUtils.getData(activity, "isvip", ""));
@@ -74,6 +74,6 @@ public class OpeningVipActivityTest {
         AppTestSupport.tap(controller.get().findViewById(R.id.tv_bottom_commit));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请勾选“会员价格”", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.requests().stream().anyMatch(r -> r.path.equals("vipusers/addorder")));
+        assertFalse(server.received("vipusers/addorder"));
     }
 }

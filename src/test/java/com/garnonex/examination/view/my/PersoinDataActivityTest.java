@@ -48,7 +48,7 @@ public class PersoinDataActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // Constants keeps the storage folder of the test that loaded it first; FileProvider asks Environment
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(Constants.SD_PATH));
-        Intent intent = MeTab.tapAndNext(MeTab.open(), R.id.me_rl_info);
+        Intent intent = MeTab.tapAndNext(AppTestSupport.openTab(R.id.rd_me), R.id.me_rl_info);
         assertEquals(PersoinDataActivity.class.getName(), intent.getComponent().getClassName());
         person = Robolectric.buildActivity(PersoinDataActivity.class, intent).setup().get();
         shadowOf(person).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -65,10 +65,6 @@ public class RegisterActivityTest {
         return Robolectric.buildActivity(RegisterActivity.class, AppTestSupport.nextStarted(login)).setup();
     }
 
-    private boolean sent(String path) {
-        return server.requests().stream().anyMatch(r -> r.path.equals(path));
-    }
-
     private static void type(RegisterActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -94,7 +90,7 @@ public class RegisterActivityTest {
         register.findViewById(R.id.iv_ck).performClick();
         register.findViewById(R.id.btn_login).performClick();
         AppTestSupport.idleUntil(register::isFinishing);
-        assertTrue(sent("user/checkcode") && sent("user/register"));
+        assertTrue(server.received("user/checkcode") && server.received("user/register"));
         assertEquals("10086", String.valueOf(DbUserInfoUtils.getInstance(register).getUserInfo().getUid()));
         assertEquals(1, SPUtils.getData(register, "loginTag", "loginType", 0));
     }
@@ -176,7 +172,7 @@ public class RegisterActivityTest {
         reset.findViewById(R.id.iv_ck).performClick();
         reset.findViewById(R.id.btn_login).performClick();
         AppTestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(sent("facetf/user/forgetpass"));
+        assertFalse(server.received("facetf/user/forgetpass"));
         assertFalse(reset.isFinishing());
     }
 
@@ -189,7 +185,7 @@ public class RegisterActivityTest {
         fill(link, "");
         link.findViewById(R.id.iv_ck).performClick();
         link.findViewById(R.id.btn_login).performClick();
-        AppTestSupport.idleUntil(() -> sent("facetf/user/bindmobile"));
+        AppTestSupport.idleUntil(() -> server.received("facetf/user/bindmobile"));
     }
 
     @Test
@@ -197,10 +193,10 @@ public class RegisterActivityTest {
         RegisterActivity register = fromLogin(R.id.tv_register).get();
         register.findViewById(R.id.iv_qq).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(sent("facetf/user/loginother")); // the stand-in has no QQ client to authorize with
+        assertFalse(server.received("facetf/user/loginother")); // the stand-in has no QQ client to authorize with
 
         // What ShareSDK answers once a client has authorized the user.
         register.onComplete(ShareSDK.getPlatform(QQ.NAME), Platform.ACTION_USER_INFOR, new HashMap<>());
-        AppTestSupport.idleUntil(() -> sent("facetf/user/loginother"));
+        AppTestSupport.idleUntil(() -> server.received("facetf/user/loginother"));
     }
 }

@@ -101,7 +101,7 @@ public class SettingActivityTest {
         ((EditText) change.findViewById(R.id.et_new_pwd_again)).setText("123456");
         press(change);
         awaitSuccessPanel(change);
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("user/updpass")));
+        assertTrue(server.received("user/updpass"));
     }
 
     @Test
@@ -113,10 +113,10 @@ public class SettingActivityTest {
         phone.setText("13900000000");
         press(change);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.requests().stream().anyMatch(r -> r.path.equals("facetf/user/updmobile")));
+        assertFalse(server.received("facetf/user/updmobile"));
 
         confirmCode(change);
         awaitSuccessPanel(change);
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("facetf/user/updmobile")));
+        assertTrue(server.received("facetf/user/updmobile"));
     }
 }

@@ -41,14 +41,10 @@ public class SuggestionActivityTest {
     }
 
     private SuggestionActivity open(int row) throws Exception {
-        Intent intent = MeTab.tapAndNext(MeTab.open(), row);
+        Intent intent = MeTab.tapAndNext(AppTestSupport.openTab(R.id.rd_me), row);
         assertEquals(SuggestionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(5, intent.getFlags());
         return Robolectric.buildActivity(SuggestionActivity.class, intent).setup().get();
-    }
-
-    private boolean sent() {
-        return server.requests().stream().anyMatch(r -> r.path.equals("mine/feedback"));
     }
 
     @Test
@@ -59,7 +55,7 @@ public class SuggestionActivityTest {
         assertEquals("12/1000", ((TextView) feedback.findViewById(R.id.tv_show_num)).getText().toString());
         feedback.findViewById(R.id.bt_contact_commit).performClick();
         AppTestSupport.idleUntil(feedback::isFinishing);
-        assertTrue(sent());
+        assertTrue(server.received("mine/feedback"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -71,7 +67,7 @@ public class SuggestionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入你的反馈", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
-        assertFalse(sent());
+        assertFalse(server.received("mine/feedback"));
     }
 
     @Test
