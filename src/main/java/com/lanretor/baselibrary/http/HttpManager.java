@@ -19,7 +19,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /************************************************************
  功能描述 : Retrofit 单例，基础地址取自字符串资源 base_url / base_url_switch
@@ -67,7 +66,6 @@ public class HttpManager {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(new ServerCodeConverterFactory(gson))
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }

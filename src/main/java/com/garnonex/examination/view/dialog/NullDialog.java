@@ -21,10 +21,6 @@ public class NullDialog extends Dialog {
     private String message;
     private String title;
     private String positive;
-    /**
-     * 与 CommonDialog 同样的链式调用；本弹窗本来就只有一个按钮，只保存不影响显示
-     */
-    private boolean isSingle = false;
 
     public NullDialog(Context context) {
         super(context, R.style.CustomDialog);
@@ -98,8 +94,8 @@ public class NullDialog extends Dialog {
         return this;
     }
 
+    /** 与 CommonDialog 同样的链式调用；本弹窗本来就只有一个按钮 */
     public NullDialog setSingle(boolean single) {
-        isSingle = single;
         return this;
     }
 }
