@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import com.garnonex.examination.view.home.fragment.BaseTestFragment;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /************************************************************
  功能描述 : 项目 Fragment 基类。BaseTestFragment 提供 context、TAG、getIsLogin()、加载圈，
@@ -18,7 +16,6 @@ import butterknife.Unbinder;
 public abstract class BaseFrag extends BaseTestFragment {
 
     private View rootView;
-    private Unbinder rebinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,20 +24,8 @@ public abstract class BaseFrag extends BaseTestFragment {
             rootView = view;
             initView(view);
             initData();
-        } else if (rebinder == null) {
-            // 复用的根布局：上次 onDestroyView 已解除绑定（控件字段为 null），重新绑定
-            rebinder = ButterKnife.bind(this, view);
         }
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (rebinder != null) {
-            rebinder.unbind();
-            rebinder = null;
-        }
     }
 
     /** BaseTestFragment 的无参钩子：本类改用 initView(View) */

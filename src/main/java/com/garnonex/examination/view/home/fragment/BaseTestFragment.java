@@ -79,13 +79,16 @@ public abstract class BaseTestFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The root view is inflated, bound and initialised only once per fragment instance. Later
-        // onCreateView calls reuse it, so initView runs only once.
+        // The root view is inflated and initialised only once per fragment instance. Later
+        // onCreateView calls reuse it, so initView runs only once; onDestroyView unbound it, so it
+        // is bound again.
         if (mRootView == null) {
             mRootView = inflater.inflate(getLayoutId(), container, false);
             unBinder = ButterKnife.bind(this, mRootView);
             dialog = new MyProgressDialog(context);
             init();
+        } else if (unBinder == null) {
+            unBinder = ButterKnife.bind(this, mRootView);
         }
 
         // A reused root view may still sit in its old container. Returning it while attached would
