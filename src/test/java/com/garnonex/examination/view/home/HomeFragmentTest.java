@@ -2,7 +2,9 @@ package com.garnonex.examination.view.home;
 
 import static com.garnonex.examination.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,7 +75,19 @@ public class HomeFragmentTest {
         assertEquals("高考日语 考试题库", ((TextView) home.findViewById(R.id.tv_type)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_home_japan).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.home_vp).getVisibility());
+        assertTrue(home.findViewById(R.id.my_select_type).isShown());
         AppTestSupport.idleUntil(() -> "levels=0".equals(support.lastQuery("index/index")));
+    }
+
+    @Test
+    public void withNeitherBannerNorTrainingImageThePredictedPapersAndTheCampStay() throws Exception {
+        support.server.answer("index/index", "{\"code\":1,\"msg\":\"\",\"data\":{\"countdown\":\"还有45天\","
+                + "\"training_img\":\"\",\"banners\":[],\"real_questions\":[],\"simulation_questions\":[\"2025年12月\"]}}");
+        openHome();
+        assertFalse(home.findViewById(R.id.banner_home_ad).isShown());
+        assertTrue(home.findViewById(R.id.home_rv_simulation_questions).isShown());
+        assertTrue(home.findViewById(R.id.tv_home_next_moni).isShown());
+        assertTrue(home.findViewById(R.id.bt_add).isShown());
     }
 
     @Test
@@ -102,6 +116,8 @@ public class HomeFragmentTest {
         assertEquals("消息详情", web.getStringExtra("title"));
         assertEquals("http://127.0.0.1:8089/notice/1.html", web.getStringExtra("path"));
         assertEquals(View.GONE, home.findViewById(R.id.rl_btoom_brand).getVisibility());
+        assertFalse(prompt.isShown());
+        assertTrue(home.findViewById(R.id.bt_add).isShown());
     }
 
     @Test
