@@ -95,6 +95,7 @@ public class TestStartActivityTest {
     @Test
     public void submittingWithNoAnswerAsksToAnswerFirst() throws Exception {
         TestStartActivity test = openPaper();
+        assertEquals(View.GONE, ((View) options(test, 0, 0).getParent()).findViewById(R.id.min_item_remove).getVisibility());
         tap(test.getTvUserTestText());
         assertEquals("您还未做题，请先做题", dialogMessage());
         assertNull(support.lastQuery("dotest/add"));

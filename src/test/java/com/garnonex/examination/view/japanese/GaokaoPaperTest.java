@@ -106,6 +106,7 @@ public class GaokaoPaperTest {
     public void answerMoveAndJumpFromTheAnswerSheet() throws Exception {
         JapaneseTestActivity paper = open(startIntent());
         ViewPager pager = paper.findViewById(R.id.test_vp);
+        assertEquals(View.GONE, page(paper).findViewById(R.id.min_item_remove).getVisibility());
         tapRow(page(paper), "宿題をする");
         assertEquals("70012", paper.answerList.get("7001"));
 
