@@ -111,6 +111,7 @@ public class SettingActivityTest {
         EditText phone = change.findViewById(R.id.edit_phone);
         assertEquals(View.VISIBLE, phone.getVisibility());
         phone.setText("13900000000");
+        assertTrue(change.findViewById(R.id.tv_get_code).isClickable());
         press(change);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received("facetf/user/updmobile"));

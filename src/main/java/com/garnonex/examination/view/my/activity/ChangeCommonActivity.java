@@ -260,7 +260,7 @@ public class ChangeCommonActivity extends BaseAct {
         if(checkUtils.checkInputCode(mContext,editCode)){
             return;
         }
-        countDownMSTimerUtils.cancel();
+        countDownMSTimerUtils.onFinish();
 
         tvGetCode.setText("获取验证码");
         tvGetCode.setClickable(true);
