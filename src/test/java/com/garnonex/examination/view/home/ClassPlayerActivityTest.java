@@ -20,6 +20,7 @@ import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
 import com.garnonex.examination.model.bean.ClassBean;
 import com.garnonex.examination.model.bean.VideoCourseBean;
+import com.garnonex.examination.view.StudyTestSupport;
 import com.garnonex.examination.view.dialog.MakeDialog;
 import com.garnonex.examination.view.home.activity.ClassPlayerActivity;
 import com.garnonex.examination.view.home.webview.WebViewKfActivity;
@@ -180,6 +181,7 @@ public class ClassPlayerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp") // tall enough to lay out the other teachers below the profile
     public void teacherPageShowsTheProfileAndIntroVideo() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassPlayerActivity.class);
         intent.putExtra("title", "教师详情");
@@ -189,6 +191,7 @@ public class ClassPlayerActivityTest {
                 activity.findViewById(R.id.polyv_player_first_start_view)).getBgObscuration();
         AppTestSupport.idleUntil(() -> label.getText().length() > 0);
         assertEquals("王老师的自我介绍视频", label.getText().toString());
+        AppTestSupport.idleUntil(() -> StudyTestSupport.findText(activity.getWindow().getDecorView(), "李") != null);
     }
 
     @Test
