@@ -824,8 +824,6 @@ public class OpenClassDetActivity extends BaseAct {
                                             signSuccessDialog.dismiss();
                                         }
                                         Intent intent = new Intent(OpenClassDetActivity.this, WebViewActivity.class);
-                                        // This path passes the link under "path" with a title,
-                                        // while initSignSuccessDialog uses "url".
                                         intent.putExtra("path", url);
                                         intent.putExtra("title", "广告详情");
                                         startActivity(intent);
