@@ -19,7 +19,7 @@ public class AnswerBean implements Serializable {
     /**
      * The nested type carries two string fields, str and stu, both held as given.
      */
-    public static class OptionBean {
+    public static class OptionBean implements Serializable {
         private String str;
         private String stu;
         public String getStr() {
