@@ -4,10 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A bought package with its courses. The outer class is Serializable, but the nested classes below
- * do not implement Serializable. Java serialization of this bean therefore throws
- * NotSerializableException once package_course holds any element. A null or empty list serializes
- * fine.
+ * A bought package with its courses. The outer class and the nested classes below are
+ * Serializable, so Java serialization of this bean works whether package_course is null, empty
+ * or filled.
  */
 public class MyCourseStudyListBean implements Serializable {
 
@@ -15,8 +14,7 @@ public class MyCourseStudyListBean implements Serializable {
     private String set_id;
     private String package_name;
     /**
-     * Nullable. When present, each element is a PackageCourseBean, so it must become Serializable
-     * before this bean can be serialized with content.
+     * Nullable. When present, each element is a PackageCourseBean, which is Serializable.
      */
     private List<PackageCourseBean> package_course;
 
@@ -54,10 +52,9 @@ public class MyCourseStudyListBean implements Serializable {
 
 
     /**
-     * Not Serializable. This blocks Java serialization of any outer bean whose list holds an
-     * instance of it.
+     * Serializable, so an outer bean whose list holds an instance of it can be serialized.
      */
-    public static class PackageCourseBean {
+    public static class PackageCourseBean implements Serializable {
 
         /**
          * All fields are Strings, including counts, status and live flags. Parse them before
@@ -198,10 +195,9 @@ public class MyCourseStudyListBean implements Serializable {
 
 
         /**
-         * Not Serializable, for the same reason as its enclosing class. Adding it to a serialized
-         * graph throws.
+         * Serializable, like its enclosing class, so it can be part of a serialized graph.
          */
-        public static class ClassLessonBean {
+        public static class ClassLessonBean implements Serializable {
 
             private String lesson_id;
             private String lesson_name;
