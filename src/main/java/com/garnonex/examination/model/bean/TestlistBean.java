@@ -71,10 +71,10 @@ public class TestlistBean implements Serializable {
     }
 
     /**
-     * This class does not implement Serializable. The same is true of TestingBean and TestBean
+     * This class implements Serializable. The same is true of TestingBean and TestBean
      * below.
      */
-    public static class TestedBean {
+    public static class TestedBean implements Serializable {
         private String test_id;
         private String test_scope;
         private String test_count;
@@ -117,7 +117,7 @@ public class TestlistBean implements Serializable {
      * Has the same fields as TestedBean, but it is a separate type. Code written for one will not
      * accept the other.
      */
-    public static class TestingBean {
+    public static class TestingBean implements Serializable {
         private String test_id;
         private String test_scope;
         private String test_count;
@@ -160,7 +160,7 @@ public class TestlistBean implements Serializable {
      * Has the same fields as TestedBean and TestingBean. Keep all three in step if a field is
      * added to any of them.
      */
-    public static class TestBean {
+    public static class TestBean implements Serializable {
         private String test_id;
         private String test_scope;
         private String test_count;
