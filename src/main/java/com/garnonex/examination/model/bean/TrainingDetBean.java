@@ -28,10 +28,10 @@ public class TrainingDetBean  implements Serializable {
     }
 
     /**
-     * One exam entry. This class does not implement Serializable, even though the outer class
+     * One exam entry. This class implements Serializable, as the outer class
      * does.
      */
-    public static class ExamBean {
+    public static class ExamBean implements Serializable {
 
         private String exam_id;
         private String exam_names;
