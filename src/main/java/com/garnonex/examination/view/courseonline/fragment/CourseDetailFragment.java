@@ -308,8 +308,10 @@ public class CourseDetailFragment extends BaseLazyFrag {
                             .setImageLoader(new GlideImageLoader())
                             .start();
                     vpItem.setPageTransformer(true, new ZoomOutPageTransformer());
-                    // Requires at least one campus; an empty list throws here.
-                    tvSchool.setText(environment.get(0).getCampus_name());
+                    // Shows the first campus name when at least one campus exists.
+                    if (!environment.isEmpty()) {
+                        tvSchool.setText(environment.get(0).getCampus_name());
+                    }
                     vpItem.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
