@@ -212,7 +212,9 @@ public class ActiveDetailActivity extends BaseAct {
 
                 @Override
                 protected void onFinish() {
-
+                    if (data == null) {
+                        stopLoading();
+                    }
                 }
             });
         }
