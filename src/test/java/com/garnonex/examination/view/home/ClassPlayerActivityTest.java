@@ -107,6 +107,14 @@ public class ClassPlayerActivityTest {
     }
 
     @Test
+    public void enrollingWithoutTheCourseDoesNothing() throws Exception {
+        server.answer("facetf/selcenter/setdetail", "{"); // the course never comes
+        ClassPlayerActivity activity = course();
+        AppTestSupport.tap(activity.findViewById(R.id.btn_common)); // 选班报名
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.all_bottom).getVisibility());
+    }
+
+    @Test
     public void catalogPlaysOnlyTheTrialLesson() throws Exception {
         ClassPlayerActivity activity = videoCourse();
         SegmentTabLayout tabs = activity.findViewById(R.id.class_detail_tablayout);

@@ -219,6 +219,9 @@ public class ClassPlayerActivity extends BaseAct implements Icatalogueplayer, IV
             }
         }else if (btnCommon.getText().equals("选班报名")) {
             //选班报名
+            if (mTitles == null || controller == null) {
+                return;
+            }
             if (mTitles.length > 2) {
                 controller.switchTab(2);
                 classDetailTablayout.setCurrentTab(2);
@@ -1014,8 +1017,12 @@ public class ClassPlayerActivity extends BaseAct implements Icatalogueplayer, IV
                 @Override
                 public void onClick(View v) {
                     allNoWifi.setVisibility(View.GONE);
-                    // The confirm button always uses setVid, whatever the activity flag is.
-                    videoView.setVid(vid, bitrate, isMustFromLocal);
+                    // The confirm button follows the same flag rule as the Wi-Fi path.
+                    if (activityFlage!=null&&activityFlage.equals("2")){
+                        videoView.setVideoURI(Uri.parse(vid));
+                    }else{
+                        videoView.setVid(vid, bitrate, isMustFromLocal);
+                    }
                 }
             });
         }
