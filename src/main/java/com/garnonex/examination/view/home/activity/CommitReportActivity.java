@@ -166,6 +166,7 @@ public class CommitReportActivity extends BaseAct {
                 String isvip = (String) SPUtils.getData(mContext, "isvip", "");
                 if (!ClickUtils.isFastClick()) return;
                 if (isvip.equals("1")) {
+                    if (paperBean == null) return;
 
                     Intent intent1 = new Intent();
                     intent1.putExtra("data", (Serializable) paperBean.getExam());
