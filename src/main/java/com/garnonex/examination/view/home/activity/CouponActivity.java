@@ -69,11 +69,14 @@ public class CouponActivity extends BaseAct {
                 TextView tv_use_detail_bottom = holder.getTextView(R.id.tv_use_detail_bottom);
                 TextView tv_now_get_coupon = holder.getTextView(R.id.tv_now_get_coupon);
                 ImageView iv_get_old = holder.getImageView(R.id.iv_get_old);
-                // Only status "1" switches the row to the claimed image; no branch restores the
-                // button, so a recycled row that showed "1" keeps that state for later items.
+                // Only status "1" switches the row to the claimed image; any other status restores
+                // the claim button, so a recycled row does not carry over an earlier state.
                 if (item.getCard_status().equals("1")) {
                     tv_now_get_coupon.setVisibility(View.GONE);
                     iv_get_old.setVisibility(View.VISIBLE);
+                } else {
+                    tv_now_get_coupon.setVisibility(View.VISIBLE);
+                    iv_get_old.setVisibility(View.GONE);
                 }
                 tv_coupon_price.setText(item.getCard_facevalue());
                 // Card types "1", "2" and "3" pick the tag text; any other value leaves whatever
