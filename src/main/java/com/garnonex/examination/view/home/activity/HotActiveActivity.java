@@ -111,6 +111,7 @@ public class HotActiveActivity extends BaseAct implements View.OnClickListener, 
     SegmentTabLayout mHotTablayout;
     private List<ActTypeBean> typeData;
     private HomePageLoader loader;
+    private int listRequestId;
 
     @Override
     protected int getLayoutId() {
@@ -277,9 +278,13 @@ public class HotActiveActivity extends BaseAct implements View.OnClickListener, 
     private void getListData() {
         // Depends on typeData, onePos, threePos, way and page having been set first; threePos is
         // sent as the status filter, so 0 means every status.
+        final int requestId = ++listRequestId;
         loader.getHotActListData(typeData.get(onePos).getType_id(),threePos,way,page).subscribe(new MySubscriber<BaseBean<List<ActDetBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<ActDetBean>> listBaseBean) {
+                if (requestId != listRequestId) {
+                    return;
+                }
                 List<ActDetBean> data = listBaseBean.getData();
                 // Non-empty pages are appended; an empty page ends load more, and on page 1
                 // refreshes the already cleared grid.
@@ -297,6 +302,9 @@ public class HotActiveActivity extends BaseAct implements View.OnClickListener, 
 
             @Override
             protected void onFinish() {
+                if (requestId != listRequestId) {
+                    return;
+                }
                 if(swipe !=null) {
                     swipe.finishLoadmore();
                     swipe.finishRefresh();
@@ -415,6 +423,7 @@ public class HotActiveActivity extends BaseAct implements View.OnClickListener, 
                 String[] tabs = new String[]{};
                 tabs = type.toArray(tabs);
                 mHotTablayout.setTabData(tabs);
+                mHotTablayout.setCurrentTab(0);
                 way = 1;
                 mHotTablayout.setOnTabSelectListener(new OnTabSelectListener() {
                     @Override
@@ -423,6 +432,7 @@ public class HotActiveActivity extends BaseAct implements View.OnClickListener, 
                         threePos = 0;
                         // Picking a sub-tab resets the status filter to "all" before reloading.
                         setNoPowScreen(1, HotActiveActivity.this.onePos, 2);
+                        mHotTablayout.setCurrentTab(i);
                         setNoPowScreen(2, threePos, 0);
                         initLoad();
                         way = i + 1;
@@ -444,21 +454,29 @@ public class HotActiveActivity extends BaseAct implements View.OnClickListener, 
 
     private void initLoad(){
         page = 1;
-        // Empties the adapter's list in place without a notify; the grid is refreshed when the
-        // next page arrives or an empty first page calls notifyDataSetChanged.
+        // Empties the adapter's list in place and notifies the grid at once.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         if (swipe != null) {
             swipe.setLoadmoreFinished(false);
         }
     }
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        if (typeData == null) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         initLoad();
         getListData();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
+        if (typeData == null) {
+            refreshLayout.finishLoadmore();
+            return;
+        }
         // page is raised before the request and is not lowered if the request fails.
         page++;
         getListData();
