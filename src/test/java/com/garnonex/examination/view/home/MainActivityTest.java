@@ -77,6 +77,9 @@ public class MainActivityTest {
         main.findViewById(R.id.rd_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("meFragment") instanceof MeFragment);
+        main.findViewById(R.id.rd_daily).performClick(); // the study tab's first showing hides 我的
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("meFragment").isHidden());
 
         // A second press within 2 s calls System.exit, which would end the test JVM.
         main.onBackPressed();

@@ -106,14 +106,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         fm = getSupportFragmentManager();
         transaction = fm.beginTransaction();
         mHomeFragment = (HomeFragment) fm.findFragmentByTag(homepage);
-        meFragment = (MeFragment) fm.findFragmentByTag("mefragment");
+        meFragment = (MeFragment) fm.findFragmentByTag("meFragment");
         findFragment = (FindFragment) fm.findFragmentByTag("findFragment");
         liuxueFragment = (LiuxueFragment) fm.findFragmentByTag("liuxueFragment");
 
 //        默认为首页---加载首页
         FragmentManager manager = getSupportFragmentManager();
-        mHomeFragment = new HomeFragment();
-        manager.beginTransaction().replace(R.id.fl, mHomeFragment, homepage).commit();
+        if (mHomeFragment == null) {
+            mHomeFragment = new HomeFragment();
+            manager.beginTransaction().replace(R.id.fl, mHomeFragment, homepage).commit();
+        }
         /*
          * 加载 Fragment 结束---- */
         /**
@@ -251,6 +253,15 @@ private  MshowUpadBean bannerBean;
         transaction = fm.beginTransaction();
         if (mHomeFragment != null) {
             transaction.hide(mHomeFragment);
+        }
+        if (meFragment != null) {
+            transaction.hide(meFragment);
+        }
+        if (findFragment != null) {
+            transaction.hide(findFragment);
+        }
+        if (liuxueFragment != null) {
+            transaction.hide(liuxueFragment);
         }
         Log.e(TAG, "onCheckedChanged：：mHomeFragment = " + mHomeFragment);
         Log.e(TAG, "onCheckedChanged：：meFragment = " + meFragment);
