@@ -1,6 +1,7 @@
 package com.garnonex.examination.view.home.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -86,9 +87,13 @@ public class MapWebViewActivity extends BaseAct {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants location to every origin without asking the user. The false argument
+                // Grants location only to the origin of the campus page loaded here. The false argument
                 // means the grant is not remembered, so the prompt comes back for each request.
-                callback.invoke(origin, true, false);
+                Uri originUri = Uri.parse(origin);
+                boolean allow = !TextUtils.isEmpty(path)
+                        && TextUtils.equals(originUri.getScheme(), Uri.parse(path).getScheme())
+                        && TextUtils.equals(originUri.getHost(), Uri.parse(path).getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
             /**
@@ -205,8 +210,7 @@ public class MapWebViewActivity extends BaseAct {
     };
 
     /**
-     * Returns true for every key, not just back. That means other keys never reach the default
-     * Activity handling.
+     * Returns true for the back key only. Other keys go to the default Activity handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -216,9 +220,9 @@ public class MapWebViewActivity extends BaseAct {
             } else {
                 finish();
             }
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
