@@ -74,11 +74,13 @@ public class McardListActivity extends BaseAct {
                 // Status "0" means usable. "1" shows the expired icon, and any other value shows
                 // the used icon. A null status throws here.
                 if (item.getCard_status().equals("0")){
-                    // The usable branch never resets the visibility of the button or the icon. A
-                    // recycled row that was earlier hidden may stay hidden.
+                    // The usable branch resets the visibility of the button and the icon, since a
+                    // recycled row may have hidden the button and shown the icon earlier.
                     tv_now_get_coupon.setText("去使用");
+                    tv_now_get_coupon.setVisibility(View.VISIBLE);
                     Drawable top = McardListActivity.this.getResources().getDrawable(R.mipmap.icon_get_old);
                     ivView.setImageDrawable(top);
+                    ivView.setVisibility(View.GONE);
                 } else if (item.getCard_status().equals("1")){
                     tv_now_get_coupon.setVisibility(View.GONE);
                     Drawable top = McardListActivity.this.getResources().getDrawable(R.mipmap.icon_yiguoqi);
