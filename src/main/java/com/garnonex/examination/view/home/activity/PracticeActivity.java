@@ -123,19 +123,18 @@ public class PracticeActivity extends BaseAct {
                             // Switching tabs resets select3 and refills the shared adapter in
                             // place. The adapter is then set again so the list redraws.
                             select3 = 0;
-                            // mPartadapter is dereferenced here, so a tab tap throws if the
-                            // adapter was never created.
-                            if (mPartadapter.getData().size() > 0) {
+                            // mPartadapter is only refilled once it has been created.
+                            if (mPartadapter != null && mPartadapter.getData().size() > 0) {
                                 mPartadapter.getData().clear();
                             }
                             if (position == 0) {
                                 mTitle = "语言知识";
                             } else if (position == 1) {
-                                mPartadapter.getData().addAll(list2);
+                                if (mPartadapter != null) mPartadapter.getData().addAll(list2);
                                 mTitle = "阅读";
                             } else {
                                 mTitle = "听力";
-                                mPartadapter.getData().addAll(list3);
+                                if (mPartadapter != null) mPartadapter.getData().addAll(list3);
                             }
                             part_recycler_time.setAdapter(mPartadapter);
                         } else {
