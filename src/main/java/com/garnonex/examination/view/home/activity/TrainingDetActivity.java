@@ -1,6 +1,7 @@
 package com.garnonex.examination.view.home.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -97,12 +98,19 @@ public class TrainingDetActivity extends BaseAct {
 
                 // Status "2" means ended and "0" not started; both grey the button. Any other
                 // value, including "1", keeps the layout's default text and background.
+                if (tv_exam_status.getTag() == null){
+                    tv_exam_status.setTag(new Object[]{tv_exam_status.getText(), tv_exam_status.getBackground()});
+                }
+                Object[] statusDefaults = (Object[]) tv_exam_status.getTag();
                 if (item.getExam_status().equals("2")){
                     tv_exam_status.setText("考试结束");
                     tv_exam_status.setBackgroundResource(R.color.color_cc);
                 }else if (item.getExam_status().equals("0")){
                     tv_exam_status.setText("未开始考试");
                     tv_exam_status.setBackgroundResource(R.color.color_cc);
+                }else {
+                    tv_exam_status.setText((CharSequence) statusDefaults[0]);
+                    tv_exam_status.setBackground((Drawable) statusDefaults[1]);
                 }
 
                 // Each row toggles its own detail block; the arrow icon is swapped to match the
