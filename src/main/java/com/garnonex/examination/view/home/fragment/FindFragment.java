@@ -115,8 +115,8 @@ public class FindFragment extends BaseFrag implements View.OnClickListener {
             @Override
             public void OnBannerClick(int p) {
                 Intent intent = new Intent();
-                // p indexes the banner list from the latest response, matching the images built
-                // from it.
+                // p indexes the banner list from the latest non-empty response, matching the images
+                // built from it.
                 intent.putExtra("path", bannersBean.get(p).getBanner_url());
                 intent.putExtra("title", "");
                 intent.setClass(getActivity(), WebViewActivity.class);
@@ -187,10 +187,11 @@ public class FindFragment extends BaseFrag implements View.OnClickListener {
                 .subscribe(new SxlSubscriber<BaseBean<FindsBean>>() {
                     @Override
                     public void onSuccess(BaseBean<FindsBean> t) {
-                        bannersBean = t.getData().getBanners();
-                        // An empty banner list keeps the previous images, but the banner is still
-                        // restarted with them.
-                        if (bannersBean.size() > 0) {
+                        List<FindsBean.BannersBean> banners = t.getData().getBanners();
+                        // An empty banner list keeps the previous images and banner list, but the
+                        // banner is still restarted with them.
+                        if (banners.size() > 0) {
+                            bannersBean = banners;
                             images.clear();
                             for (int i = 0; i < bannersBean.size(); i++) {
                                 images.add(bannersBean.get(i).getBanner_img());
