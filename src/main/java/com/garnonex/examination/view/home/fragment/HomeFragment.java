@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFrag implements View.OnClickListener {
 
         // The adapter gets the two lists as they stand after initTitile and initFragment have
         // replaced them.
-        HomeVpAdaple homeVpAdaple = new HomeVpAdaple(getFragmentManager(), mFragmentList, mTitleList);
+        HomeVpAdaple homeVpAdaple = new HomeVpAdaple(getChildFragmentManager(), mFragmentList, mTitleList);
         home_vp.setAdapter(homeVpAdaple);
 
         // setupWithViewPager rebuilds the tabs from the pager adapter's titles.
