@@ -81,8 +81,8 @@ public class LiuxueFragment extends BaseFrag implements View.OnClickListener {
     private List<String> images;
 
     /**
-     * Replaced with a new list on every initTitile call, while mFragmentList is only appended to,
-     * so the two can differ in length if data loads twice.
+     * Both are replaced with new lists on every initTitile call, so they keep the same length if
+     * data loads twice.
      */
     private List<String> mTitleList = new ArrayList<>();//页卡标题集合
     private List<Fragment> mFragmentList = new ArrayList<>();
@@ -265,14 +265,15 @@ public class LiuxueFragment extends BaseFrag implements View.OnClickListener {
                         // Pages must be built before the adapter is created, because the adapter
                         // receives these lists as they are now.
                         initTitile(sxlBaseBean.getData().getLiuxue_wenda());
-                        HomeVpAdaple adaple = new HomeVpAdaple(getFragmentManager(), mFragmentList, mTitleList);
+                        HomeVpAdaple adaple = new HomeVpAdaple(getChildFragmentManager(), mFragmentList, mTitleList);
                         liuxue_vp.setAdapter(adaple);
                         liuxue_tab.setupWithViewPager(liuxue_vp);
 
-                        bannersBean = sxlBaseBean.getData().getBanners();
-                        // With an empty banner list the previous images are kept, so the carousel
-                        // still starts with the old pictures.
-                        if (bannersBean.size()>0){
+                        List<LiuxueBean.BannersDTO> banners = sxlBaseBean.getData().getBanners();
+                        // With an empty banner list the previous images and banner list are kept,
+                        // so the carousel still starts with the old pictures.
+                        if (banners.size()>0){
+                            bannersBean = banners;
                             images.clear();
                             for (int i=0;i<bannersBean.size();i++){
                                 images.add(bannersBean.get(i).getBanner_img());
@@ -304,9 +305,10 @@ public class LiuxueFragment extends BaseFrag implements View.OnClickListener {
      */
     private void initTitile(List<LiuxueBean.LiuxueWendaDTO> list) {
         mTitleList = new ArrayList<>();
+        mFragmentList = new ArrayList<>();
         for (int i=0;i<list.size();i++){
             mTitleList.add(list.get(i).getTitle());
-            // Appends without clearing, so a second load adds duplicate pages after the old ones.
+            // Both lists start fresh, so a second load replaces the old pages.
             mFragmentList.add(new WendaFragment(list.get(i).getData()));
         }
     }
