@@ -68,8 +68,7 @@ public class LiuxueFragment250617 extends BaseFrag implements View.OnClickListen
     private List<String> images;
 
     /**
-     * Replaced on each initTitile call while mFragmentList only grows, so a repeat load leaves
-     * titles and pages different in length.
+     * Both lists are replaced on each initTitile call, so titles and pages stay the same length.
      */
     private List<String> mTitleList = new ArrayList<>();//页卡标题集合
     private List<Fragment> mFragmentList = new ArrayList<>();
@@ -140,15 +139,16 @@ public class LiuxueFragment250617 extends BaseFrag implements View.OnClickListen
                         initTitile(sxlBaseBean.getData().getLiuxue_wenda());
                         // The pager is given the page and title lists just filled by initTitile,
                         // so that call must come first.
-                        HomeVpAdaple adaple = new HomeVpAdaple(getFragmentManager(), mFragmentList, mTitleList);
+                        HomeVpAdaple adaple = new HomeVpAdaple(getChildFragmentManager(), mFragmentList, mTitleList);
                         liuxue_vp.setAdapter(adaple);
                         liuxue_tab.setupWithViewPager(liuxue_vp);
 
                         //设置顶部轮播banner
-                        bannersBean = sxlBaseBean.getData().getBanners();
-                        // An empty banner reply leaves the old image list in place, and the
-                        // carousel restarts with it.
-                        if (bannersBean.size()>0){
+                        List<LiuxueBean.BannersDTO> banners = sxlBaseBean.getData().getBanners();
+                        // An empty banner reply leaves the old image and banner lists in place,
+                        // and the carousel restarts with them.
+                        if (banners.size()>0){
+                            bannersBean = banners;
                             images.clear();
                             for (int i=0;i<bannersBean.size();i++){
                                 images.add(bannersBean.get(i).getBanner_img());
@@ -179,9 +179,10 @@ public class LiuxueFragment250617 extends BaseFrag implements View.OnClickListen
      */
     private void initTitile(List<LiuxueBean.LiuxueWendaDTO> list) {
         mTitleList = new ArrayList<>();
+        mFragmentList = new ArrayList<>();
         for (int i=0;i<list.size();i++){
             mTitleList.add(list.get(i).getTitle());
-            // Appended without clearing first, so data loaded twice adds duplicate pages.
+            // Appended to a fresh list, so data loaded twice does not add duplicate pages.
             mFragmentList.add(new WendaFragment(list.get(i).getData()));
         }
     }
