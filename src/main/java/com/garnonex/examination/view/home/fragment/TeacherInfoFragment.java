@@ -55,13 +55,17 @@ public class TeacherInfoFragment extends BaseLazyFrag {
     private String teacherId;
 
     /**
-     * title and teacherId are stored as plain fields, not in arguments, so they are not restored
-     * if the system recreates the fragment.
+     * title and teacherId are also stored in arguments, so they are restored if the system
+     * recreates the fragment.
      */
     public static Fragment getInstance(String title, String teacherId) {
         TeacherInfoFragment fragment = new TeacherInfoFragment();
         fragment.title = title;
         fragment.teacherId = teacherId;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("teacherId", teacherId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -165,6 +169,11 @@ public class TeacherInfoFragment extends BaseLazyFrag {
     protected void getData() {
         // The layout manager is set before loading, so the RecyclerView is ready when setAdapter
         // runs in the callback.
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            teacherId = args.getString("teacherId");
+        }
         homePageLoader = new HomePageLoader(getActivity());
         rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
         showLoading();
