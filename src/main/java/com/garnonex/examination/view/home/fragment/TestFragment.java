@@ -126,6 +126,7 @@ public class TestFragment extends BaseFrag {
                 if (ClickUtils.isFastClick()) {
                     play(subvideo);
                     iv_paly.setVisibility(View.GONE);
+                    iv_stop.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -275,10 +276,10 @@ public class TestFragment extends BaseFrag {
                             Log.e(TAG, "显示隐藏试题解析1 min_ll_answer.getVisibility() " + min_ll_answer.getVisibility());
                             if (min_ll_answer.getVisibility() == View.VISIBLE) {
                                 min_ll_answer.setVisibility(View.GONE);
-                                ll_analysis.findViewById(position).setVisibility(View.GONE);
+                                ll_analysis.setVisibility(View.GONE);
                             } else {
                                 min_ll_answer.setVisibility(View.VISIBLE);
-                                ll_analysis.findViewById(position).setVisibility(View.VISIBLE);
+                                ll_analysis.setVisibility(View.VISIBLE);
                             }
                         } else {
                             Log.e(TAG, "显示隐藏试题解析1 types.equals");
@@ -723,9 +724,9 @@ public class TestFragment extends BaseFrag {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (mediaprogressbar != null) {
             mediaprogressbar.setProgress(0);
