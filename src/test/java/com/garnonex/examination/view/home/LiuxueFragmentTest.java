@@ -15,6 +15,7 @@ import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
 import com.garnonex.examination.view.home.activity.MainActivity;
 import com.garnonex.examination.view.home.activity.OpenClassDetActivity;
+import com.garnonex.examination.view.home.fragment.LiuxueFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -30,6 +32,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LiuxueFragmentTest {
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View tab;
 
@@ -37,7 +40,8 @@ public class LiuxueFragmentTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         tab = HomeTests.tab(main, R.id.rd_liuxue, "liuxueFragment");
     }
 
@@ -64,6 +68,16 @@ public class LiuxueFragmentTest {
         Intent detail = AppTestSupport.nextStarted(main);
         assertEquals(OpenClassDetActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(51, detail.getFlags());
+    }
+
+    @Test
+    public void liuxueTabIsRebuiltAfterARotation() throws Exception {
+        ViewPager pages = tab.findViewById(R.id.liuxue_vp);
+        AppTestSupport.idleUntil(() -> pages.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        main = controller.recreate().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiuxueFragment).count());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.garnonex.examination.model.bean.LiuxueBean;
 import com.lanretor.baselibrary.utils.recycler.BaseRecyclerAdapter;
 import com.lanretor.baselibrary.utils.recycler.RecyclerViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class WendaFragment extends BaseFrag {
@@ -22,9 +23,14 @@ public class WendaFragment extends BaseFrag {
     RecyclerView rv_wd_list;
 
     private List<LiuxueBean.LiuxueWendaDTO.DataDTO> liuxuedata;
+
+    public WendaFragment(){
+        this.liuxuedata=new ArrayList<>();
+    }
+
     /**
-     * Stores the list for initData. Using a non-default constructor means the system cannot
-     * recreate this fragment after process death.
+     * Stores the list for initData. When the system recreates this fragment it uses the
+     * empty constructor, and the list starts empty.
      */
     public WendaFragment(List<LiuxueBean.LiuxueWendaDTO.DataDTO> liuxuedata){
         this.liuxuedata=liuxuedata;
