@@ -134,6 +134,7 @@ public class JapanTestFragment extends BaseFrag {
                 if (ClickUtils.isFastClick()) {
                     play(subvideo);
                     iv_paly.setVisibility(View.GONE);
+                    iv_stop.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -805,10 +806,12 @@ public class JapanTestFragment extends BaseFrag {
     }
 
     protected void stop() {
-        // The player is released only if it is still playing. Progress and the time label are
-        // reset to "00:00" either way, and the timer is cancelled.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Any existing player is stopped if playing and then released. Progress and the time
+        // label are reset to "00:00" either way, and the timer is cancelled.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
