@@ -95,13 +95,12 @@ public class FormativeTestActivity extends BaseAct{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reads getIntent(), not the new intent argument, and onNewIntent does not call
-        // setIntent, so the extras are those of the intent that first started the activity.
-        Intent intent1 = getIntent();
-        String setid=intent1.getStringExtra("setid");//课程ID
-        String classid=intent1.getStringExtra("classid");//班级ID
-        // Each call appends three more fragments to fragmentLists, and the list is never cleared,
-        // so repeated requests grow the pager beyond three pages.
+        // This reads the new intent argument, so the extras are those of the intent that
+        // relaunched the activity.
+        String setid=intent.getStringExtra("setid");//课程ID
+        String classid=intent.getStringExtra("classid");//班级ID
+        // Each call clears fragmentLists and then adds three fragments, so the pager keeps
+        // three pages.
         selecTtimetabledets(setid,classid);
     }
 
@@ -140,6 +139,7 @@ public class FormativeTestActivity extends BaseAct{
     private void setTestlist(TestlistBean TestlistBean){
         // Fragment order follows titles, so tab i matches page i. The tested list goes to the
         // "测试中" tab and the testing list to the "已测完" tab.
+        fragmentLists.clear();
         for (String title : titles) {//遍历一下,Fragment数据填充
             if (title.equals("待测试")) {//待测试
                 fragmentLists.add(StageTestFragment.getInstanceTest(title,TestlistBean.getTest()));
@@ -162,6 +162,7 @@ public class FormativeTestActivity extends BaseAct{
     private void setBgNoData(){
         // Empty state: every tab gets a fragment without data, so the three-tab layout stays the
         // same when there are no tests.
+        fragmentLists.clear();
         for (String title : titles) {//遍历一下,Fragment数据填充
             fragmentLists.add(StageTestFragment.getInstance(title));//初始化数据
         }
