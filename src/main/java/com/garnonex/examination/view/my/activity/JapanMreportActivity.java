@@ -147,9 +147,10 @@ public class JapanMreportActivity extends BaseAct {
             public void bindData(RecyclerViewHolder holder, int position, Answerreport.RecordBean item) {
                 CircularProgressView progressBar = (CircularProgressView) holder.getView(R.id.progress_bar);
                 String summery = item.getAnswerRate();
-                // indexOf returns -1 when there is no "%", and substring(0, -1) then throws. An
-                // answerRate of null throws too. For "85%", substring gives "85".
-                String substring = summery.substring(0, summery.indexOf("%"));
+                // With no "%" or a null answerRate, substring is empty and is ignored below.
+                // For "85%", substring gives "85".
+                int percent = summery == null ? -1 : summery.indexOf("%");
+                String substring = percent < 0 ? "" : summery.substring(0, percent);
                 // A non-numeric prefix such as "85.5" is ignored, and the circle keeps its
                 // previous progress while still showing the full text.
                 try {
