@@ -82,9 +82,9 @@ public class MistakesActivity extends BaseAct implements View.OnClickListener {
         // Defaults to "JLPT" when nothing is stored, which takes the JLPT branch below.
         japantype = (String) SPUtils.getData(mContext, "japantype", "JLPT");
         Log.e("goals", "japantype:" + japantype);
-        // Only the Chinese label switches the layout here, so a stored "gaokao" still shows JLPT
-        // labels and the fourth row, though the request below uses gaokao.
-        if (japantype.equals("高考日语") ){
+        // Either the Chinese label or the lowercase key switches the layout to gaokao here,
+        // matching the request below.
+        if (japantype.equals("高考日语") || japantype.equals("gaokao")) {
             tv_mistakes_1.setText("听力");
             tv_mistakes_1.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_hearing), null, null, null);
             tv_mistakes_2.setText("日语知识运用");
