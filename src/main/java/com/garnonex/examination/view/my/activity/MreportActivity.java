@@ -141,6 +141,7 @@ public class MreportActivity extends BaseAct implements View.OnClickListener {
         new MyLoader(this).getAnswerreport(classify, "jlpt").subscribe(new SxlSubscriber<BaseBean<Answerreport>>() {
             @Override
             public void onSuccess(BaseBean<Answerreport> bean) {
+                card_layout.setVisibility(View.VISIBLE);
                 // The empty view follows only the record list. Score views are still filled below
                 // even when the list is empty, so zeros or old values may stay on screen.
                 if (bean.getData().getRecord() == null || bean.getData().getRecord().size() == 0) {
@@ -194,8 +195,8 @@ public class MreportActivity extends BaseAct implements View.OnClickListener {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On failure the summary card is hidden and the empty view shown. Nothing here
-                // shows the card again; a later success only toggles the empty view.
+                // On failure the summary card is hidden and the empty view shown. A later success
+                // shows the card again.
                 card_layout.setVisibility(View.GONE);
                 empty.setVisibility(View.VISIBLE);
             }
