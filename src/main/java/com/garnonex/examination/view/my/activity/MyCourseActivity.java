@@ -441,8 +441,7 @@ public class MyCourseActivity extends BaseAct implements CalendarView.OnDateSele
     }
 
     /**
-     * Swiping the calendar only updates the header; year and month stay put, so no timetable is
-     * requested and the markers stay on the old month.
+     * Swiping the calendar updates the header and loads the timetable of the newly shown month.
      */
     @Override
     public void onMonthChange(int year, int month) {
@@ -450,5 +449,11 @@ public class MyCourseActivity extends BaseAct implements CalendarView.OnDateSele
         selectMonth = month;
         selectYear = year;
         setCalenderForTextView();
+        if (year != this.year || month != this.month) {
+            this.year = year;
+            this.month = month;
+            yearMonths=year+"-"+month;
+            selectTimetables(yearMonths);
+        }
     }
 }
