@@ -120,10 +120,12 @@ public class MyCourseDetailActivity extends BaseAct {
                 ImageView iv_our = holder.getImageView(R.id.iv_our);
                 tvClassInfo.setText("所在班级: " + bean.getClass_name());
                 String class_status = bean.getClass_status();
-                // The icon is only ever made visible here, never hidden, so a recycled row can
-                // keep it from an earlier item with status "3".
+                // The icon is shown for status "3" and hidden otherwise, so a recycled row does
+                // not keep it from an earlier item.
                 if (class_status.equals("3")) {
                     iv_our.setVisibility(View.VISIBLE);
+                } else {
+                    iv_our.setVisibility(View.GONE);
                 }
                 setTextColor(tvTitle, "#595959");
                 tvTitle.setText(bean.getCourse_name());
