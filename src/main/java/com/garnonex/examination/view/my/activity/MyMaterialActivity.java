@@ -190,7 +190,7 @@ public class MyMaterialActivity extends BaseAct {
         popupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (selectLeftPos != i) {
+                if (selectLeftPos != i || "课程资料".equals(tvTagOne.getText().toString())) {
                     selectLeftPos = i;
                     // Picking a course type clears the exam-type choice and restores that tab's
                     // default label, so the two never apply together.
@@ -223,7 +223,7 @@ public class MyMaterialActivity extends BaseAct {
         popupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (selectRightPos != i) {
+                if (selectRightPos != i || "考试资料".equals(tvTagTwo.getText().toString())) {
                     selectRightPos = i;
                     selectLeftPos = 0;
                     tvTagTwo.setText(mtestTypelist.get(i).getFile_type());
