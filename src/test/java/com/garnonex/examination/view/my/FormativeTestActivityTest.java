@@ -126,13 +126,14 @@ public class FormativeTestActivityTest {
         answer(activity);
         AppTestSupport.tap(button);
         assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2.「本を___。」に入るのは", ((TextView) activity.findViewById(R.id.tv_test_title)).getText().toString());
         answer(activity);
         assertEquals("提交", button.getText().toString());
         AppTestSupport.tap(button);
         AppTestSupport.tap(PopWindowUtils.getPopWindow().getContentView().findViewById(R.id.btn_sumbit)); // 确定
         AppTestSupport.idleUntil(() -> server.received("facetf/my/testsubmit"));
         assertTrue(server.requests().stream().filter(r -> r.path.equals("facetf/my/testsubmit"))
-                .findFirst().get().query.contains("option={\"11\":\"です\"}")); // only the first answer is sent
+                .findFirst().get().query.contains("option={\"11\":\"です\",\"12\":\"読みます\"}")); // every answer is sent
         AppTestSupport.idleUntil(() -> PopWindowUtils.getPopWindow().getContentView().findViewById(R.id.tv_top) != null);
         TextView score = PopWindowUtils.getPopWindow().getContentView().findViewById(R.id.tv_top);
         assertEquals("本次测试成绩50分", score.getText().toString());

@@ -156,7 +156,7 @@ public class MyStageTestActivity extends BaseAct implements View.OnClickListener
             public void onPageSelected(int position) {
                 Log.i("aaa", "onPageSelected:position--> " + position);
                 pos = position;
-                tvTestTitle.setText((pos + 1) + "/" + data.size() + "." + data.get(0).getQuestion_stem());
+                tvTestTitle.setText((pos + 1) + "/" + data.size() + "." + data.get(pos).getQuestion_stem());
                 if (pos != 0) {
                     btnNext.setVisibility(View.VISIBLE);
                 } else {
@@ -212,12 +212,14 @@ public class MyStageTestActivity extends BaseAct implements View.OnClickListener
         } else {
             // my_answer is parsed as an index into question_option; a non-numeric value throws
             // NumberFormatException.
-            int my_answer = Integer.parseInt(dataCommit.get(0).getMy_answer());
-            Log.e("eee", "我选择的提:" + dataCommit.get(0).getQuestion_option().get(my_answer).getOption());
             HashMap<Integer, String> ss = new HashMap<>();
             // The payload maps the question id to the chosen option text and is serialised to
             // JSON.
-            ss.put(Integer.parseInt(dataCommit.get(0).getQuestion_id()),dataCommit.get(0).getQuestion_option().get(my_answer).getOption());
+            for (int i = 0; i < dataCommit.size(); i++) {
+                int my_answer = Integer.parseInt(dataCommit.get(i).getMy_answer());
+                Log.e("eee", "我选择的提:" + dataCommit.get(i).getQuestion_option().get(my_answer).getOption());
+                ss.put(Integer.parseInt(dataCommit.get(i).getQuestion_id()),dataCommit.get(i).getQuestion_option().get(my_answer).getOption());
+            }
             String json = GsonUtils.toJson(ss);
             View popView = PopWindowUtils.showTestAgain(MyStageTestActivity.this, 1);
             TextView tvPopTitle = popView.findViewById(R.id.tv_pop_title);
@@ -333,9 +335,10 @@ public class MyStageTestActivity extends BaseAct implements View.OnClickListener
     public void onEvent(EventTestVp myEventTestBeans) {
         // replace any answer already recorded at the current page index
         if (eventTestVpList.size() > pos) {
-            eventTestVpList.remove(pos);
+            eventTestVpList.set(pos, myEventTestBeans);
+        } else {
+            eventTestVpList.add(myEventTestBeans);
         }
-        eventTestVpList.add(myEventTestBeans);
         isSelectPos = myEventTestBeans.getCheckPos();
         // Any answer event enables the main button for the current page.
         isSelect = true;
