@@ -316,10 +316,11 @@ public class MySttingActivity extends BaseAct {
         });
         tv_n2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Choosing this exam type resets the stored goal to "1", but tv_grade keeps
-                // whatever it showed until initView runs again.
+                // Choosing this exam type resets the stored goal to "1" and shows N1 in
+                // tv_grade.
                 if (type == 1) {
                     tv_type.setText("JLTP");
+                    tv_grade.setText("N1");
                     my_select_grade.setVisibility(View.VISIBLE);
                     SPUtils.putData(mContext, "japantype", "JLTP");
                     SPUtils.putData(mContext, "goals", "1");
