@@ -123,6 +123,7 @@ public class PersoinDataActivity extends BaseAct implements View.OnClickListener
         myLoader = new MyLoader(this);
         getTitleView().setText("个人资料");
         getTvUserLogo().setVisibility(View.GONE);
+        allHead.setOnClickListener(this);
         allName.setOnClickListener(this);
         allSex.setOnClickListener(this);
         // Must run before any capture or crop, since both files are created inside rootFile.
@@ -300,6 +301,9 @@ public class PersoinDataActivity extends BaseAct implements View.OnClickListener
             Uri uri;
             switch (requestCode) {
                 case REQUEST_PERMISSION_CAMERA:
+                    if (captureFile == null) {
+                        captureFile = new File(rootFile, "temp.jpg");
+                    }
                     // Builds the URI the same way getCamera did, because captureFile is the path
                     // the camera wrote to.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -361,7 +365,7 @@ public class PersoinDataActivity extends BaseAct implements View.OnClickListener
 
     /**
      * Decodes path and rewrites it as quality-100 JPEG into cropFile; returns that path, or null
-     * when storage is unmounted or writing fails.
+     * when storage is unmounted, decoding fails or writing fails.
      */
     public String saveImage(String path) {
         String sdStatus = Environment.getExternalStorageState();
@@ -369,6 +373,9 @@ public class PersoinDataActivity extends BaseAct implements View.OnClickListener
             return null;
         }
         Bitmap bt = BitmapFactory.decodeFile(path);
+        if (bt == null) {
+            return null;
+        }
         try {
             // Writing to cropFile while path points to the same file is fine because the bitmap is
             // fully decoded in memory first.
