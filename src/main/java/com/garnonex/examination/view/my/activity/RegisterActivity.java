@@ -396,8 +396,8 @@ public class RegisterActivity extends BaseAct implements View.OnClickListener, P
         String jobs_time = (String) SPUtils.getData(mContext, "jobs_time", "");
 
 
-        // Every branch that subscribes calls stopLoading in onFinish; the flags 4 branch never
-        // subscribes, so the loading view shown here is not stopped by this method.
+        // Every branch that subscribes calls stopLoading in onFinish; the flags 4 branch sends
+        // nothing and stops it at once.
         showLoading();
 
         if (flags == 1) {
@@ -455,6 +455,7 @@ public class RegisterActivity extends BaseAct implements View.OnClickListener, P
         } else if (flags == 4) {
             //关联账号
             myLoader.relationAccount(phone, pwd);
+            stopLoading();
 
         }
     }
