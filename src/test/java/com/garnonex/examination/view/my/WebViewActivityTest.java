@@ -60,7 +60,7 @@ public class WebViewActivityTest {
         assertTrue(page(browser).getSettings().getJavaScriptEnabled());
 
         assertEquals(null, follow(browser, "https://www.exam-info.example/next.html"));
-        assertEquals("https://www.exam-info.example/next.html", shadowOf(page(browser)).getLastLoadedUrl());
+        assertEquals(PAGE, shadowOf(page(browser)).getLastLoadedUrl()); // not loaded a second time by hand
 
         Intent pay = follow(browser, "weixin://wap/pay?prepayid=wx1");
         assertEquals(Intent.ACTION_VIEW, pay.getAction());

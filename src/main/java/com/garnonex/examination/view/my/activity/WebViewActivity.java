@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -122,16 +123,17 @@ public class WebViewActivity extends BaseAct {
                 Log.e(TAG, "shouldOverrideUrlLoading2: " + view);
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     Log.e(TAG, "shouldOverrideUrlLoading2: " + url);
-                    view.clearCache(true);
-                    view.clearHistory();
-                    view.loadUrl(url);
                     return false;
                 } else if (url.startsWith("weixin://wap/pay?")) {
                     // 唤起微信支付
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else if (parseScheme(url)) {//自定义的 URLScheme 拦截
                     try {
@@ -262,7 +264,7 @@ public class WebViewActivity extends BaseAct {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= 19)
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     @Override
@@ -319,6 +321,10 @@ public class WebViewActivity extends BaseAct {
     public void goToTencentMarket(String pagename) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + pagename));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
