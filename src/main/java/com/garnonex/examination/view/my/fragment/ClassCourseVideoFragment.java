@@ -140,7 +140,7 @@ public class ClassCourseVideoFragment extends BaseLazyFrag implements
                                     }
                                 }
                                 adapter.addAll(data);
-                            } else {
+                            } else if (swipe != null) {
                                 swipe.setLoadmoreFinished(true);
                             }
                         }
@@ -152,6 +152,9 @@ public class ClassCourseVideoFragment extends BaseLazyFrag implements
      * Shows exactly one of the empty layout and the list.
      */
     private void setEmptyLayout(boolean isEmpty) {
+        if (layoutEmpty == null || swipe == null) {
+            return;
+        }
         if (isEmpty) {
             layoutEmpty.setVisibility(View.VISIBLE);
             swipe.setVisibility(View.GONE);
