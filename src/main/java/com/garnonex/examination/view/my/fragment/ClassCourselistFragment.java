@@ -163,7 +163,7 @@ public class ClassCourselistFragment extends BaseLazyFrag implements
                                     }
                                 }
                                 adapter.addAll(data);
-                            } else {
+                            } else if (swipe != null) {
                                 swipe.setLoadmoreFinished(true);
                             }
                         }
@@ -172,6 +172,9 @@ public class ClassCourselistFragment extends BaseLazyFrag implements
     }
 
     private void setEmptyLayout(boolean isEmpty) {
+        if (layoutEmpty == null || swipe == null) {
+            return;
+        }
         if (isEmpty) {
             layoutEmpty.setVisibility(View.VISIBLE);
             swipe.setVisibility(View.GONE);
