@@ -99,4 +99,12 @@ public class CommonFragmentTest {
         AppTestSupport.tap(settings.findViewById(R.id.about_us_item));
         assertTrue(AppTestSupport.nextStarted(settings).getStringExtra("path").startsWith("http"));
     }
+
+    @Test
+    public void theFaqHubIsRebuiltAfterARotation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("tag", "问题集锦");
+        CommonActivity common = Robolectric.buildActivity(CommonActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list(common).getAdapter().getItemCount());
+    }
 }

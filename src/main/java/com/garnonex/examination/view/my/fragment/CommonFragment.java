@@ -2,6 +2,7 @@ package com.garnonex.examination.view.my.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -49,15 +50,27 @@ import org.greenrobot.eventbus.Subscribe;
 public class CommonFragment extends BaseMvpFragmet<CommonFragmentPresenter> implements CommonFragmentView, View.OnClickListener {
 
     /**
-     * Fields are set directly instead of through arguments, so title and topTag are null if the
-     * fragment is rebuilt by the system from its no-arg constructor; initView and initData then
-     * throw on title.equals.
+     * title and topTag are also stored as arguments, so they are restored in onCreate when the
+     * fragment is rebuilt by the system from its no-arg constructor.
      */
     public static Fragment getInstance(String title, String topTag) {
         CommonFragment fragment = new CommonFragment();
         fragment.title = title;
         fragment.topTag = topTag;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("topTag", topTag);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            topTag = getArguments().getString("topTag");
+        }
     }
     String title;
     String topTag;
@@ -119,7 +132,7 @@ public class CommonFragment extends BaseMvpFragmet<CommonFragmentPresenter> impl
         // match nothing fall through to the coupon request at the end.
         if (title.equals("我的下载")) {
             prsenter.getMyDownloadData();
-        } else if (title.equals("视频课程目录")) {
+        } else if (title.equals("下载内容")) {
             prsenter.getDownloadDetailData();
         } else if (title.equals("视频课程目录")) {
             prsenter.getCataLogListData();
@@ -319,16 +332,15 @@ public class CommonFragment extends BaseMvpFragmet<CommonFragmentPresenter> impl
         rvItem.setAdapter(adapter);
         // width is used for both divider sizes.
         rvItem.addItemDecoration(new DividerItemDecoration(context, color, width, width, 0));
-        // Select-all fills itemSelect with every index from 0 to size-1; with 3 rows that is [0,
-        // 1, 2]. These indexes only line up with the per-row keys where rows are keyed by
-        // position.
+        // Select-all fills itemSelect with the same keys the rows use: indexes for messages,
+        // element values for the other lists.
         cbAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (cbAll.isChecked()) {
                     itemSelect.clear();
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        itemSelect.add(i);
+                        itemSelect.add(title.equals("我的消息") ? i : (Integer) adapter.getData().get(i));
                     }
                     cbAll.setText("取消全选");
                     tvDelete.setTextColor(Color.parseColor("#ff595c"));
