@@ -43,10 +43,10 @@ public class StageTestFragment extends BaseLazyFrag {
     List<TestlistBean.TestingBean> mTestingList;
     List<TestlistBean.TestedBean> mTestedList;
     /**
-     * Static, so it is shared by every instance: whichever factory ran last decides whether every
-     * tab shows its list or the empty layout.
+     * Set per instance by its factory: decides whether this tab shows its list or the empty
+     * layout.
      */
-    private static boolean isData;
+    private boolean isData;
     private BaseRecyclerAdapter<TestlistBean.TestBean> mTestadapter;
     private BaseRecyclerAdapter<TestlistBean.TestedBean> mTestedadapter;
     private BaseRecyclerAdapter<TestlistBean.TestingBean> mTestedingapter;
@@ -112,12 +112,12 @@ public class StageTestFragment extends BaseLazyFrag {
     }
 
     /**
-     * Creates a tab with no list and marks the shared flag as empty.
+     * Creates a tab with no list and marks it as empty.
      */
     public static Fragment getInstance(String title) {
         StageTestFragment sf = new StageTestFragment();
         sf.title = title;
-        isData = false;
+        sf.isData = false;
         return sf;
     }
 
@@ -125,11 +125,11 @@ public class StageTestFragment extends BaseLazyFrag {
         StageTestFragment sf = new StageTestFragment();
         sf.title = title;
         sf.mTestList = mTestList;
-        // An empty list clears the shared flag; a null list throws here.
+        // An empty list clears the flag; a null list throws here.
         if (mTestList.size() > 0) {
-            isData = true;
+            sf.isData = true;
         } else {
-            isData = false;
+            sf.isData = false;
         }
         return sf;
     }
@@ -139,9 +139,9 @@ public class StageTestFragment extends BaseLazyFrag {
         sf.title = title;
         sf.mTestedList = mTestedList;
         if (mTestedList.size() > 0) {
-            isData = true;
+            sf.isData = true;
         } else {
-            isData = false;
+            sf.isData = false;
         }
         return sf;
     }
@@ -151,9 +151,9 @@ public class StageTestFragment extends BaseLazyFrag {
         sf.title = title;
         sf.mTestingList = mTestingList;
         if (mTestingList.size() > 0) {
-            isData = true;
+            sf.isData = true;
         } else {
-            isData = false;
+            sf.isData = false;
         }
         return sf;
     }
