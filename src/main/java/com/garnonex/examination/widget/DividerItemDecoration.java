@@ -2,6 +2,7 @@ package com.garnonex.examination.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -78,6 +79,33 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 } else {
                     outRect.set(0, dividerHeight, 0, 0);
                 }
+            }
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
+        if (mDivider == null) {
+            return;
+        }
+        final int left = parent.getPaddingLeft();
+        final int right = parent.getWidth() - parent.getPaddingRight();
+        final Rect offsets = new Rect();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            final View child = parent.getChildAt(i);
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            offsets.setEmpty();
+            getItemOffsets(offsets, child, parent, state);
+            final int top = child.getTop() - params.topMargin;
+            final int bottom = child.getBottom() + params.bottomMargin;
+            if (offsets.top > 0) {
+                mDivider.setBounds(left, top - offsets.top, right, top);
+                mDivider.draw(c);
+            }
+            if (offsets.bottom > 0) {
+                mDivider.setBounds(left, bottom, right, bottom + offsets.bottom);
+                mDivider.draw(c);
             }
         }
     }
