@@ -136,10 +136,11 @@ public class RadarView extends View {
 
 
         //现在画数据啦
+        path.reset();
         path.moveTo((int) (data1*1.0f/maxValue*maxRadius* Math.cos(angle)), (int) (data1*1.0f/maxValue*maxRadius* Math.sin(angle)));
         path.lineTo((int) (data2*1.0f/maxValue*maxRadius* Math.cos(angle)), -(int) (data2*1.0f/maxValue*maxRadius* Math.sin(angle)));
-        path.lineTo(-(int) (data3*1.0f/maxValue*maxRadius* Math.cos(angle)), -(int) (data3*1.0f/maxValue*maxRadius* Math.sin(angle)));
-        path.lineTo(-(int) (data4*1.0f/maxValue*maxRadius* Math.cos(angle)), (int) (data4*1.0f/maxValue*maxRadius* Math.sin(angle)));
+        path.lineTo(-(int) (data4*1.0f/maxValue*maxRadius* Math.cos(angle)), -(int) (data4*1.0f/maxValue*maxRadius* Math.sin(angle)));
+        path.lineTo(-(int) (data3*1.0f/maxValue*maxRadius* Math.cos(angle)), (int) (data3*1.0f/maxValue*maxRadius* Math.sin(angle)));
         path.setFillType(Path.FillType.WINDING);
 
         paint1 = new Paint();
