@@ -32,10 +32,11 @@ public  class RadiusBackgroundSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // The width ignores the text and is computed from the configured size alone. For example,
+        // The width ignores the text and is computed from the configured size, or the paint's
+        // size when none is set. For example,
         // textSize 30 and radius 10 give 110. draw reads mSize, so it depends on getSize having
         // run first.
-        mSize = (int) (mTextSize * 3 + mRadius * 2);
+        mSize = (int) ((mTextSize > 0 ? mTextSize : paint.getTextSize()) * 3 + mRadius * 2);
 
         return mSize;
     }
@@ -62,6 +63,6 @@ public  class RadiusBackgroundSpan extends ReplacementSpan {
 
         // Only the first three characters of the whole text are drawn, so the text must hold at
         // least three.
-        canvas.drawText(String.valueOf(text.subSequence(0,3)), start + mRadius, baseline - paint.descent() / 2, paint);
+        canvas.drawText(String.valueOf(text.subSequence(0,3)), x + mRadius, baseline - paint.descent() / 2, paint);
     }
 }
