@@ -11,6 +11,9 @@ public class CountryComparator implements Comparator<CountrySortModel> {
     @Override
     public int compare(CountrySortModel lhs, CountrySortModel rhs) {
         // "@" always sorts first and "#" always last; any other letters compare as plain strings.
+        if (lhs.sortLetters.equals(rhs.sortLetters)) {
+            return 0;
+        }
         if (lhs.sortLetters.equals("@")
                 || rhs.sortLetters.equals("#")) {
             return -1;
