@@ -62,10 +62,10 @@ public class ToastUtils {
         cancelToast();
         mToast = Toast.makeText(mContext, mstr, Toast.LENGTH_SHORT);
         mToast.setGravity(Gravity.CENTER, 0, 0);
-        // Assumes the default toast view is a LinearLayout; the cast throws if getView returns
-        // another type, and the call fails if it returns null.
-        LinearLayout toastView = (LinearLayout) mToast.getView();
-        if (resId != 0) {
+        // The icon is added only when the default toast view is a LinearLayout; getView may
+        // return null or another type, and then the toast shows without the icon.
+        LinearLayout toastView = mToast.getView() instanceof LinearLayout ? (LinearLayout) mToast.getView() : null;
+        if (resId != 0 && toastView != null) {
             ImageView imageView = new ImageView(mContext);
             imageView.setImageResource(resId);
             // Index 0 puts the icon before the default message text.
