@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E7: choosing bank transfer or offline payment in PaySelectFragment and the order result. The order screen that
+ * Choosing bank transfer or offline payment in PaySelectFragment and the order result. The order screen that
  * hosts the fragment is not in the code, so a plain activity hosts it here, with the arguments the fragment reads.
  */
 @RunWith(RobolectricTestRunner.class)

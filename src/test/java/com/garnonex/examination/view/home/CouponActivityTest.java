@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** E5: the coupon centre (facetf/card/lists), claiming a coupon (facetf/card/add). Nothing in the live app starts it. */
+/** The coupon centre (facetf/card/lists), claiming a coupon (facetf/card/add). Nothing in the live app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
     private StubServer server;

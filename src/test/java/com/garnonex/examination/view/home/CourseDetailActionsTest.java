@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A course's detail page: sharing it (D9) and the pop-ups of its detail tab (D12: VIP 一对一, package, services). */
+/** A course's detail page: sharing it and the pop-ups of its detail tab (VIP 一对一, package, services). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class CourseDetailActionsTest {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab (B1–B5, B11): exam type switch, dashboard, notice, skill drills and random practice. */
+/** The home tab: exam type switch, dashboard, notice, skill drills and random practice. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private PaperTestSupport support;

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** The old course-centre home (D1): MainActivity doesn't host it, so the test does. */
+/** The old course-centre home: MainActivity doesn't host it, so the test does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // tall enough to lay out all seven sections
 public class HomePageFragmentTest {

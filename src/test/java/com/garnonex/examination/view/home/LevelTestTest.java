@@ -38,7 +38,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** The level test (B12) from the home tab, and its results screen with the radar scores (B13). */
+/** The level test from the home tab, and its results screen with the radar scores. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTestTest {
     private PaperTestSupport support;

@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** A1 the tab shell and its back key, A2 the version check and download, A3 the pop-up ad, F17 the mini-program button. */
+/** The tab shell and its back key, the version check and download, the pop-up ad, the mini-program button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StubServer server;

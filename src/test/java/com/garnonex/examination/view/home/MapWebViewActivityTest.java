@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D21 the campus map, opened with the campus a course detail's campus banner passes. */
+/** The campus map, opened with the campus a course detail's campus banner passes. */
 @RunWith(RobolectricTestRunner.class)
 public class MapWebViewActivityTest {
 

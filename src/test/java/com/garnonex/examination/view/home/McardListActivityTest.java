@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * E6: my coupons (facetf/card/mylists) as the old "我的" grid opens them (flags 3), and using one: the courses
+ * My coupons (facetf/card/mylists) as the old "我的" grid opens them (flags 3), and using one: the courses
  * it is good for (facetf/card/usecard).
  */
 @RunWith(RobolectricTestRunner.class)

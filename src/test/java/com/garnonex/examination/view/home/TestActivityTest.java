@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** D18 the old placement test (HomePageFragment's 水平测试 shortcut): answer, submit, result, exit. */
+/** The old placement test (HomePageFragment's 水平测试 shortcut): answer, submit, result, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
     private StubServer server;

@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The test screen (TestStartActivity + TestFragment): the timed paper "做题" from the 真题 list (B8, B10),
- * its answer sheet, timer and resume, listening audio (B14) and the VIP gate on the analysis (B15).
+ * The test screen (TestStartActivity + TestFragment): the timed paper "做题" from the 真题 list,
+ * its answer sheet, timer and resume, listening audio and the VIP gate on the analysis.
  * The paper (Questions/getpaper) has 5 pages: 3 choice questions on page 0, 2 reading and 2 listening
  * questions on pages 1–4.
  */
@@ -221,7 +221,7 @@ public class TestStartActivityTest {
 
     private TestStartActivity practice;
 
-    /** 练习 on the first 语言知识 question (B7), where the analysis button shows. */
+    /** 练习 on the first 语言知识 question, where the analysis button shows. */
     private View practiceQuestion() throws Exception {
         TruequelistsActivity list = openPapers("2024年7月");
         tap(PaperTestSupport.part(list, R.id.rv_language).getChildAt(0).findViewById(R.id.tv_item_test));

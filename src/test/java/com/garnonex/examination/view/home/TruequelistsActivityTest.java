@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** The 真题/押题 lists (B6), practice of one part question (B7), and resume or restart of an unfinished paper (B9). */
+/** The 真题/押题 lists, practice of one part question, and resume or restart of an unfinished paper. */
 @RunWith(RobolectricTestRunner.class)
 public class TruequelistsActivityTest {
     private PaperTestSupport support;

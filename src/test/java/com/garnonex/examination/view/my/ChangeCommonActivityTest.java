@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** F3 nickname (flags 4) and F4 gender (flags 5) from the profile screen, saved through user/updinfo. */
+/** Nickname (flags 4) and gender (flags 5) from the profile screen, saved through user/updinfo. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCommonActivityTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The old collections (F15): MyTabCommonActivity flags 2 (as the old 我的 grid opens it), tabs 课程 / 活动. */
+/** The old collections: MyTabCommonActivity flags 2 (as the old 我的 grid opens it), tabs 课程 / 活动. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFragmentTest {
     private StubServer server;

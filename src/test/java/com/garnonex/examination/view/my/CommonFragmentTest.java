@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** CommonActivity hosting CommonFragment: the old message centre (F10) and the FAQ hub 问题集锦 (F14). */
+/** CommonActivity hosting CommonFragment: the old message centre and the FAQ hub 问题集锦. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonFragmentTest {
     private StubServer server;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** D17 stage tests: the three lists, switching course/class, taking a test, its score and the analysis. */
+/** Stage tests: the three lists, switching course/class, taking a test, its score and the analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class FormativeTestActivityTest {
     private StubServer server;

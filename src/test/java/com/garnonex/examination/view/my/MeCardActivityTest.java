@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** E4: my cards (Card/myCard) from the Me tab's me_card row. */
+/** My cards (Card/myCard) from the Me tab's me_card row. */
 @RunWith(RobolectricTestRunner.class)
 public class MeCardActivityTest {
     private StubServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** F1: the Me tab, filled from mine/index for a user, with defaults and the login gate for a visitor. */
+/** The Me tab, filled from mine/index for a user, with defaults and the login gate for a visitor. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
     private StubServer server;

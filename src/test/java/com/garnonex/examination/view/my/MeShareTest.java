@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Sharing the app (F12): the Me tab's 分享给朋友 row, the share sheet, and ShareSDK's answer (no client here). */
+/** Sharing the app: the Me tab's 分享给朋友 row, the share sheet, and ShareSDK's answer (no client here). */
 @RunWith(RobolectricTestRunner.class)
 public class MeShareTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** My messages (F9): the Me tab's 我的消息 row, notices from mine/notice, each opened in the browser. */
+/** My messages: the Me tab's 我的消息 row, notices from mine/notice, each opened in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class MssigeActivityTest {
     private StubServer server;

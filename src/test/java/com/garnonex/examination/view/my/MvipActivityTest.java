@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** E1: the VIP centre from the Me tab (vipusers/index), and its agreement dialog leading to the purchase. */
+/** The VIP centre from the Me tab (vipusers/index), and its agreement dialog leading to the purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class MvipActivityTest {
     private StubServer server;

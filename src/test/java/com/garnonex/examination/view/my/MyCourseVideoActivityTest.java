@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** My courses (D13: face-to-face and video tabs, facetf/my/studylist) and a course's study schedule (D16). */
+/** My courses (face-to-face and video tabs, facetf/my/studylist) and a course's study schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseVideoActivityTest {
     private StubServer server;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The old 我的 grid (F16): nothing in the app shows it, so the test hosts it; every entry is login-gated. */
+/** The old 我的 grid: nothing in the app shows it, so the test hosts it; every entry is login-gated. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** D19 study materials: the free/VIP, course-type and exam-type filters, the detail and a text chapter. */
+/** Study materials: the free/VIP, course-type and exam-type filters, the detail and a text chapter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // tall enough for the material header and the chapter list below
 public class MyMaterialActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** E3: my VIP orders (mine/orders) from the Me tab. */
+/** My VIP orders (mine/orders) from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderListActivityTest {
     private StubServer server;

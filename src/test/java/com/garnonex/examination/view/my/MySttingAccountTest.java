@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The settings screen reached from the Me tab: A13 password change (MupDataPswActivity), A18 log-out and the forced
- * log-out of an expired login (MySubscriber), A19 account cancellation (CancellationActivity, TostaDialog).
+ * The settings screen reached from the Me tab: password change (MupDataPswActivity), log-out and the forced
+ * log-out of an expired login (MySubscriber), account cancellation (CancellationActivity, TostaDialog).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySttingAccountTest {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Settings (F5–F8): reached from the Me tab's 设置 row. */
+/** Settings, reached from the Me tab's 设置 row. */
 @RunWith(RobolectricTestRunner.class)
 public class MySttingActivityTest {
     private StubServer server;

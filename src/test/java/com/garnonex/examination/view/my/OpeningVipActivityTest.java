@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E2: buying VIP. Price list (vipusers/chooesprice), order (vipusers/addorder), pay parameters (pay/selpay),
+ * Buying VIP. Price list (vipusers/chooesprice), order (vipusers/addorder), pay parameters (pay/selpay),
  * then the WeChat SDK, which finds no WeChat here: the app says so and nothing becomes paid.
  */
 @RunWith(RobolectricTestRunner.class)

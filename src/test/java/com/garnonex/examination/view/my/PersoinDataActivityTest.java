@@ -35,7 +35,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-/** F2: a new avatar from the album or the camera, cropped by the system and uploaded to user/updinfo. */
+/** A new avatar from the album or the camera, cropped by the system and uploaded to user/updinfo. */
 @RunWith(RobolectricTestRunner.class)
 public class PersoinDataActivityTest {
     private StubServer server;

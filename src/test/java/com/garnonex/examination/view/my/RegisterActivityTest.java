@@ -40,8 +40,8 @@ import cn.sharesdk.tencent.qq.QQ;
 import stubserver.StubServer;
 
 /**
- * RegisterActivity: A9 registration, A10 the SMS code and its countdown, A11 forgotten password, A12 linking a phone,
- * A8 the third-party log-in, and the country code from CountryActivity.
+ * RegisterActivity: registration, the SMS code and its countdown, forgotten password, linking a phone,
+ * the third-party log-in, and the country code from CountryActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {

@@ -31,8 +31,8 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * The legacy SettingActivity (only the orphan MyFragment opens it, so it starts from an Intent): A18 its log-out, and
- * ChangeCommonActivity flags 7 from its rows, A14 password and A15 phone number, each in two steps.
+ * The legacy SettingActivity (only the orphan MyFragment opens it, so it starts from an Intent): its log-out, and
+ * ChangeCommonActivity flags 7 from its rows, password and phone number, each in two steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -59,7 +59,7 @@ public class SettingActivityTest {
         return Robolectric.buildActivity(ChangeCommonActivity.class, next).setup().get();
     }
 
-    /** Step 1: the code sent to the phone now shown (for A15, the new phone), typed in and confirmed. */
+    /** Step 1: the code sent to the phone now shown (for the new phone), typed in and confirmed. */
     private static void confirmCode(ChangeCommonActivity change) throws Exception {
         GetCodeUtils.CODE = "";
         change.findViewById(R.id.tv_get_code).performClick();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Feedback (F11) from the Me tab's 意见反馈 row, and the 检查更新 row that opens the same screen (F13). */
+/** Feedback from the Me tab's 意见反馈 row, and the 检查更新 row that opens the same screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionActivityTest {
     private StubServer server;

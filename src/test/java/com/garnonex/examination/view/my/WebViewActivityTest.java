@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
-/** The in-app browser (F18), opened as its callers open it: extras "path" and "title". */
+/** The in-app browser, opened as its callers open it: extras "path" and "title". */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     private static final String PAGE = "http://www.exam-info.example/zhuanti/tkapp/about.html";
