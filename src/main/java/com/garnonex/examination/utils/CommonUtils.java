@@ -91,7 +91,7 @@ public class CommonUtils {
         View view = PopWindowUtils.showExitOrderPayActivity(activity);
         TextView tv_cancle = (TextView) view.findViewById(R.id.tv_finsh);
         TextView tv_logout = (TextView) view.findViewById(R.id.tv_cancel);
-        View view_line = (View) view.findViewById(R.id.tv_pop_content);
+        View view_line = view.findViewById(R.id.tv_pop_content);
         view_line.setVisibility(View.GONE);
         TextView tv_tel=view.findViewById(R.id.tv_pop_tel);
         tv_tel.setVisibility(View.VISIBLE);

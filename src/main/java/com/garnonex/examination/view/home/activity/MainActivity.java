@@ -417,9 +417,8 @@ private  MshowUpadBean bannerBean;
 
         // 设置广告点击事件
         adImageView.setOnClickListener(v -> {
-            CountDownMSTimerUtils countDownMSTimerUtils = adTimer;
-            if (countDownMSTimerUtils != null){
-                countDownMSTimerUtils.cancel();
+            if (adTimer != null){
+                adTimer.cancel();
             }
             //跳转到webviews
             Intent intent = new Intent(this, WebViewActivity.class);
@@ -431,9 +430,8 @@ private  MshowUpadBean bannerBean;
 
         // 设置关闭按钮点击事件
         adBtnClose.setOnClickListener(v -> {
-            CountDownMSTimerUtils countDownMSTimerUtils = adTimer;
-            if (countDownMSTimerUtils != null){
-                countDownMSTimerUtils.cancel();
+            if (adTimer != null){
+                adTimer.cancel();
             }
             adDialog.dismiss();
         });

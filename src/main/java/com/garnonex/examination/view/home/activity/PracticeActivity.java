@@ -77,7 +77,7 @@ public class PracticeActivity extends BaseAct {
         full = (TextView) findViewById(R.id.full);
         part = (TextView) findViewById(R.id.part);
         tabSelect = (LinearLayout) findViewById(R.id.tab_select);
-        line2 = (View) findViewById(R.id.line2);
+        line2 = findViewById(R.id.line2);
         fullQuestion = (RecyclerView) findViewById(R.id.full_question);
         part_recycler_time = (RecyclerView) findViewById(R.id.part_recycler_time);
         partQuestion = (RecyclerView) findViewById(R.id.part_question);
@@ -195,7 +195,7 @@ public class PracticeActivity extends BaseAct {
         if (mMenuItemPop == null) {
 
             // menu items 1 (N1) and 2 (N2)
-            mMenuItemPop = MenuItemPopWindow.builder(this, (byte) ((byte) 1 | 2),
+            mMenuItemPop = MenuItemPopWindow.builder(this, (byte) (1 | 2),
                     new MenuItemPopWindow.MenuItemListenr() {
                         @Override
                         public void onItem(byte itemID) {

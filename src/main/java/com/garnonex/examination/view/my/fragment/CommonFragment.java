@@ -180,8 +180,7 @@ public class CommonFragment extends BaseMvpFragmet<CommonFragmentPresenter> impl
             adapter = new BaseRecyclerAdapter<String>(context, quesitons) {
                 @Override
                 public void bindData(RecyclerViewHolder holder, int position, String o) {
-                    String item = o;
-                    holder.setText(R.id.tv_text_content, item);
+                    holder.setText(R.id.tv_text_content, o);
                     holder.getView(R.id.iv_left_icon).setVisibility(View.GONE);
                     holder.getView(R.id.edit_content).setVisibility(View.INVISIBLE);
                 }
@@ -196,7 +195,7 @@ public class CommonFragment extends BaseMvpFragmet<CommonFragmentPresenter> impl
             adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    String title = (String) quesitons.get(position);
+                    String title = quesitons.get(position);
                     // type stays -1 for a label with no case, and the second switch then does
                     // nothing.
                     int type = -1;
