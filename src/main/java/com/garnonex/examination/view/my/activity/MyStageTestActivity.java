@@ -212,15 +212,15 @@ public class MyStageTestActivity extends BaseAct implements View.OnClickListener
         } else {
             // my_answer is parsed as an index into question_option; a non-numeric value throws
             // NumberFormatException.
-            HashMap<Integer, String> ss = new HashMap<>();
+            HashMap<Integer, String> answers = new HashMap<>();
             // The payload maps the question id to the chosen option text and is serialised to
             // JSON.
             for (int i = 0; i < dataCommit.size(); i++) {
                 int my_answer = Integer.parseInt(dataCommit.get(i).getMy_answer());
                 Log.e("eee", "我选择的提:" + dataCommit.get(i).getQuestion_option().get(my_answer).getOption());
-                ss.put(Integer.parseInt(dataCommit.get(i).getQuestion_id()),dataCommit.get(i).getQuestion_option().get(my_answer).getOption());
+                answers.put(Integer.parseInt(dataCommit.get(i).getQuestion_id()),dataCommit.get(i).getQuestion_option().get(my_answer).getOption());
             }
-            String json = GsonUtils.toJson(ss);
+            String json = GsonUtils.toJson(answers);
             View popView = PopWindowUtils.showTestAgain(MyStageTestActivity.this, 1);
             TextView tvPopTitle = popView.findViewById(R.id.tv_pop_title);
             TextView tvPopContent = popView.findViewById(R.id.tv_pop_content);
@@ -276,7 +276,6 @@ public class MyStageTestActivity extends BaseAct implements View.OnClickListener
             @Override
             public void onSuccess(BaseBean<TestsubmitBean> data) {
                 PopWindowUtils.showStageTestResult(MyStageTestActivity.this, data.getData());
-                TestsubmitBean testsubmitBean = data.getData();
             }
 
             @Override
