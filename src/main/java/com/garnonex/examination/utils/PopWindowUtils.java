@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garnonex.examination.R;
 import com.garnonex.examination.model.bean.FiletypeBean;
@@ -590,7 +591,7 @@ public class PopWindowUtils {
         final RecyclerView rvLeft = (RecyclerView) view.findViewById(R.id.rv_item_left);
         final RecyclerView rvRight = (RecyclerView) view.findViewById(R.id.rv_item_right);
         rvRight.setLayoutManager(RvManagerUtils.GridLayoutManager(activity, 3));
-        rvLeft.setLayoutManager(RvManagerUtils.setLayoutManager(activity, 1));
+        rvLeft.setLayoutManager(RvManagerUtils.setLayoutManager(activity, LinearLayoutManager.VERTICAL));
         final TextView tv_yes_vip = (TextView) view.findViewById(R.id.tv_yes_vip);
         final Button btn = (Button) view.findViewById(R.id.btn_common);
         btn.setText("立即升级");
@@ -1124,7 +1125,7 @@ public class PopWindowUtils {
         for (int i = 0; i < 4; i++) {
             stringList.add(i + "");
         }
-        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(activity, 1));
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(activity, LinearLayoutManager.VERTICAL));
         rvItem.addItemDecoration(new DividerItemDecoration(activity, activity.getResources().getColor(R.color.color_f4), 20, 20, 3));
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<String>(activity, stringList) {
             @Override

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -342,7 +343,7 @@ public class CourseDetailFragment extends BaseLazyFrag {
                     });
                 } else if (position == 6) {
                     RecyclerView rvItem = (RecyclerView) holder.getView(R.id.rv_item);
-                    rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+                    rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
                     List<CommonProblemBean> commonProblem = data.getCommon_problem();
                     // Each question row starts collapsed or expanded as the item layout defines.
                     // Tapping the title toggles the answer, the divider and the arrow icon.
@@ -424,7 +425,7 @@ public class CourseDetailFragment extends BaseLazyFrag {
                 return true;
             }
         };
-        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
         rvItem.setAdapter(baseAdapter);
         //处理课程活动时间
         CharSequence mChar = tvCourseActiveTime.getText();

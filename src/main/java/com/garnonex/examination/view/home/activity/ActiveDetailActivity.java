@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -205,7 +206,7 @@ public class ActiveDetailActivity extends BaseAct {
                             return position;
                         }
                     };
-                    rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, 1));
+                    rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                     rvItem.setAdapter(adapter);
 
                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -207,7 +208,7 @@ public class HomePageFragment extends BaseMvpFragmet<HomePagePresenter> implemen
                 break;
             case 3:
                 itemHolder.getView(R.id.all_title).setVisibility(View.VISIBLE);
-                rv_item.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+                rv_item.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
                 break;
         }
         // Teacher, activity and course rows bind from data by position rather than from this list.
@@ -485,7 +486,7 @@ public class HomePageFragment extends BaseMvpFragmet<HomePagePresenter> implemen
         for (BannerBean bannerBean : banner) {
             images.add(bannerBean.getBanner_img());
         }
-        rvHome.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+        rvHome.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
         // The adapter's own list is empty. All seven rows are header rows, declared through
         // isHaveHead and isHaveHeadNum, and their content comes from data.
         BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(getActivity(), new ArrayList<>()) {

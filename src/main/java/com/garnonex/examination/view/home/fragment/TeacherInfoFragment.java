@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -175,7 +176,7 @@ public class TeacherInfoFragment extends BaseLazyFrag {
             teacherId = args.getString("teacherId");
         }
         homePageLoader = new HomePageLoader(getActivity());
-        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
         showLoading();
         getTeacherDetailData();
     }
@@ -255,7 +256,7 @@ public class TeacherInfoFragment extends BaseLazyFrag {
                                         holderTag.setText(R.id.tv_school_tag, data);
                                     }
                                 };
-                                rv_school_tag.setLayoutManager(RvManagerUtils.setLayoutManager(context, 0));
+                                rv_school_tag.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.HORIZONTAL));
                                 rv_school_tag.addItemDecoration(new CommonDividerItem(context, 0, (int) DensityHelper.dp2px(context, 18), R.color.white));
                                 rv_school_tag.setAdapter(stringBaseRecyclerAdapter);
                             } else {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,7 +95,7 @@ public class VideoListFragment extends BaseFrag {
     public void initData() {
         // A null or empty class_id skips loading entirely and leaves the list empty.
         String classId = getArguments().getString("class_id");
-        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
         // Starts with no data; rows are added only after a successful response.
         BaseRecyclerAdapter<VideoItemBean> adapter = new BaseRecyclerAdapter<VideoItemBean>(context, null) {
             @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -182,7 +183,7 @@ public class VpTabFragment extends BaseFrag {
         }else if (key.equals("test")){
             testData = (LevelTestQuestionsBean) arguments.getSerializable("testData");
             List<QuestionOptionBean> data = testData.getQuestion_option();
-            rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+            rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
             rvItem.addItemDecoration(new DividerItemDecoration(context,context.getResources().getColor(R.color.white),10,10,3));
             adapter = new BaseRecyclerAdapter<QuestionOptionBean>(getActivity(), data) {
                 @Override
@@ -319,7 +320,7 @@ public class VpTabFragment extends BaseFrag {
         }else if (key.equals("havecourse")){
             ClassDetailBean classData = (ClassDetailBean) arguments.getSerializable("data");
             List<ClassBean> course_package = classData.getCourse_package();
-            rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+            rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
 
             adapter = new BaseRecyclerAdapter<ClassBean>(context, null) {
                 @Override

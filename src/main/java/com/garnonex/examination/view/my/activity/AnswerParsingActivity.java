@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -52,7 +53,7 @@ public class AnswerParsingActivity extends BaseAct {
         super.initData();
         answerAnalysis();
 
-        rv.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, 0));
+        rv.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, LinearLayoutManager.HORIZONTAL));
         rv.addItemDecoration(new CommonDividerItem(mContext,
                 0, 1, R.color.color_e7));
 

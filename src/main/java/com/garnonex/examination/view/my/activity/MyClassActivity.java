@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -56,7 +57,7 @@ public class MyClassActivity extends BaseAct {
         }
         // The layout manager must be set before the adapter below, or the list has nothing to lay
         // items out with.
-        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, 1));
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, LinearLayoutManager.VERTICAL));
         final BaseRecyclerAdapter adapter=new BaseRecyclerAdapter<String>(mContext,list) {
             @Override
             public void bindData(RecyclerViewHolder holder, int position, String item) {
@@ -151,7 +152,7 @@ public class MyClassActivity extends BaseAct {
                 return R.layout.layout_facetoface_card;
             }
         };
-        recyclerView.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, 1));
+        recyclerView.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
     }
 

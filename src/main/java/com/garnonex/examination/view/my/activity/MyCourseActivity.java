@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -127,8 +128,8 @@ public class MyCourseActivity extends BaseAct implements CalendarView.OnDateSele
 
         final RecyclerView rv_item_left= (RecyclerView) inflate.findViewById(R.id.rv_item_left);
         final RecyclerView rv_item_right= (RecyclerView) inflate.findViewById(R.id.rv_item_right);
-        rv_item_right.setLayoutManager(RvManagerUtils.setLayoutManager(this, 1));
-        rv_item_left.setLayoutManager(RvManagerUtils.setLayoutManager(this,1));
+        rv_item_right.setLayoutManager(RvManagerUtils.setLayoutManager(this, LinearLayoutManager.VERTICAL));
+        rv_item_left.setLayoutManager(RvManagerUtils.setLayoutManager(this,LinearLayoutManager.VERTICAL));
 
         rv_item_right.setBackgroundResource(R.color.white);
         rv_item_right.setPadding((int)DensityHelper.dp2px(this,50),0,0,0);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -96,7 +97,7 @@ public class MyMaterialActivity extends BaseAct {
         mCourseTypelist = new ArrayList<>();
         mtestTypelist = new ArrayList<>();
         // 资料列表：点一项打开 ClassPlayerActivity 的"资料详情"，带上它读取的 material_* 字段
-        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, 1));
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(mContext, LinearLayoutManager.VERTICAL));
         mFileListAdapter = new BaseRecyclerAdapter<FileListBean>(mContext, null) {
             @Override
             public int getItemLayoutId(int viewType) {

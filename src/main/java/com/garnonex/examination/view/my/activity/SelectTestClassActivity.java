@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -46,7 +47,7 @@ public class SelectTestClassActivity extends BaseAct {
     protected void initView() {
         super.initView();
         // A one-column list; a divider in color_f4 is drawn between rows.
-        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(this, 1));
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(this, LinearLayoutManager.VERTICAL));
         rvItem.addItemDecoration(new DividerItemDecoration(
                 mContext,
                 mContext.getResources().getColor(R.color.color_f4),

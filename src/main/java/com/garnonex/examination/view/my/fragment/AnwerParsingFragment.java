@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -52,7 +53,7 @@ public class AnwerParsingFragment extends BaseFrag {
 
     @Override
     public void initData() {
-        rvContent.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+        rvContent.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
         rvContent.addItemDecoration(new DividerItemDecoration(context, context.getResources().getColor(R.color.white), 10, 10, 3));
         // Expects a serializable TestAnalysisBean under "testAnalysisData". A missing argument or
         // a missing key fails with a NullPointerException on the next line.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -127,7 +128,7 @@ public class CommonFragment extends BaseMvpFragmet<CommonFragmentPresenter> impl
     @Override
     public void initData() {
         super.initData();
-        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+        rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
         // Each branch picks a loader and an item layout by the exact title string. Titles that
         // match nothing fall through to the coupon request at the end.
         if (title.equals("我的下载")) {

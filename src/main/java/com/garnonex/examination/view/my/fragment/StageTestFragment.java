@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -83,7 +84,7 @@ public class StageTestFragment extends BaseLazyFrag {
             // equals throws on null.
             if (title.equals("待测试")) {
                 Log.e("eee", "待测试");
-                rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+                rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
                 rvItem.setAdapter(mTestadapter);
 
                 // A new divider decoration is added on every call, so repeated loads stack
@@ -92,7 +93,7 @@ public class StageTestFragment extends BaseLazyFrag {
             } else if (title.equals("测试中")) {
 
                 Log.e("eee", "测试中");
-                rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+                rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
                 // The "测试中" tab gets mTestedadapter and the "已测完" tab gets mTestedingapter.
                 rvItem.setAdapter(mTestedadapter);
 
@@ -100,7 +101,7 @@ public class StageTestFragment extends BaseLazyFrag {
             } else if (title.equals("已测完")) {
 
                 Log.e("eee", "已测完");
-                rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+                rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
                 rvItem.setAdapter(mTestedingapter);
 
                 rvItem.addItemDecoration(new DividerItemDecoration(context, Color.parseColor("#f4f4f4"), 10, 10, 2));

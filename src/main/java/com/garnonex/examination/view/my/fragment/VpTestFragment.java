@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -65,7 +66,7 @@ public class VpTestFragment extends BaseFrag {
         if (key.equals("test")) {
             testData = (TestDetailBean) b.getSerializable("testData");
             List<TestDetailBean.QuestionOptionBean> datas = testData.getQuestion_option();
-            rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, 1));
+            rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
             rvItem.addItemDecoration(new DividerItemDecoration(context, context.getResources().getColor(R.color.white), 10, 10, 3));
             List<String> strings = new ArrayList<>();
             // The strings list ("0" to "3") is filled but never read.
