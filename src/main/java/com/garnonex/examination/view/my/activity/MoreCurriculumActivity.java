@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +79,7 @@ public class MoreCurriculumActivity extends BaseAct {
                 if (bean.getData() != null) {
                     setData(bean.getData());
                 } else {
-                    ToastUtils.ToastMessage(getApplication(), "暂无数据", 1);
+                    ToastUtils.ToastMessage(getApplication(), "暂无数据", Toast.LENGTH_LONG);
                 }
             }
 

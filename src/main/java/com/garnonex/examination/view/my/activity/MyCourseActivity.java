@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -304,7 +305,7 @@ public class MyCourseActivity extends BaseAct implements CalendarView.OnDateSele
                         if (beans.getData() != null) {
                             setTimeCouser(beans.getData());
                         }else {
-                            ToastUtils.ToastMessage(getApplication(),"暂无数据",1);
+                            ToastUtils.ToastMessage(getApplication(),"暂无数据",Toast.LENGTH_LONG);
                         }
                     }
 
@@ -334,7 +335,7 @@ public class MyCourseActivity extends BaseAct implements CalendarView.OnDateSele
                         if (beans.getData() != null) {
                             setTimeTables(beans.getData());
                         }else {
-                            ToastUtils.ToastMessage(getApplication(),"暂无数据",1);
+                            ToastUtils.ToastMessage(getApplication(),"暂无数据",Toast.LENGTH_LONG);
                         }
                     }
 
