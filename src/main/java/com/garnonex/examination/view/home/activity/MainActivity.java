@@ -273,15 +273,6 @@ private  MshowUpadBean bannerBean;
                 mHomeFragment = new HomeFragment();
                 transaction.add(R.id.fl, mHomeFragment, homepage);
             } else {
-                if (meFragment != null) {
-                    transaction.hide(meFragment);
-                }
-                if (findFragment != null) {
-                    transaction.hide(findFragment);
-                }
-                if (liuxueFragment != null) {
-                    transaction.hide(liuxueFragment);
-                }
                 transaction.show(mHomeFragment);
             }
         } else if (checkedId == R.id.rd_daily) {
@@ -290,15 +281,6 @@ private  MshowUpadBean bannerBean;
                 findFragment = new FindFragment();
                 transaction.add(R.id.fl, findFragment, "findFragment");
             } else {
-                if (meFragment != null) {
-                    transaction.hide(meFragment);
-                }
-                if (mHomeFragment != null) {
-                    transaction.hide(mHomeFragment);
-                }
-                if (liuxueFragment != null) {
-                    transaction.hide(liuxueFragment);
-                }
                 transaction.show(findFragment);
             }
         }else if (checkedId == R.id.rd_liuxue) {
@@ -307,15 +289,6 @@ private  MshowUpadBean bannerBean;
                 liuxueFragment = new LiuxueFragment();
                 transaction.add(R.id.fl, liuxueFragment, "liuxueFragment");
             } else {
-                if (meFragment != null) {
-                    transaction.hide(meFragment);
-                }
-                if (mHomeFragment != null) {
-                    transaction.hide(mHomeFragment);
-                }
-                if (findFragment != null) {
-                    transaction.hide(findFragment);
-                }
                 transaction.show(liuxueFragment);
             }
         } else if (checkedId == R.id.rd_me) {
@@ -324,15 +297,6 @@ private  MshowUpadBean bannerBean;
                 meFragment = new MeFragment();
                 transaction.add(R.id.fl, meFragment, "meFragment");
             } else {
-                if (findFragment != null) {
-                    transaction.hide(findFragment);
-                }
-                if (mHomeFragment != null) {
-                    transaction.hide(mHomeFragment);
-                }
-                if (liuxueFragment != null) {
-                    transaction.hide(liuxueFragment);
-                }
                 transaction.show(meFragment);
             }
         }
