@@ -115,6 +115,27 @@ public class ClassPlayerActivityTest {
     }
 
     @Test
+    public void theClassListTabsHaveNoPageToSwitchTo() throws Exception {
+        ClassPlayerActivity activity = course();
+        SegmentTabLayout tabs = activity.findViewById(R.id.class_detail_tablayout);
+        AppTestSupport.idleUntil(() -> tabs.getTabCount() == 3);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // 所有班级
+        AppTestSupport.tap(activity.findViewById(R.id.btn_common)); // 选班报名
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.all_bottom).getVisibility());
+        controller.destroy();
+
+        ClassBean bean = new ClassBean();
+        bean.setSet_id("101");
+        bean.setClass_id("201");
+        ClassPlayerActivity aClass = open(new Intent(RuntimeEnvironment.getApplication(), ClassPlayerActivity.class)
+                .putExtra("title", "班级详情").putExtra("classTag", "班级").putExtra("classData", bean), "facetf/selcenter/det");
+        SegmentTabLayout classTabs = aClass.findViewById(R.id.class_detail_tablayout);
+        AppTestSupport.idleUntil(() -> classTabs.getTabCount() == 2);
+        ((ViewGroup) classTabs.getChildAt(0)).getChildAt(1).performClick(); // 其他班级
+        assertEquals(View.VISIBLE, aClass.findViewById(R.id.all_bottom).getVisibility());
+    }
+
+    @Test
     public void catalogPlaysOnlyTheTrialLesson() throws Exception {
         ClassPlayerActivity activity = videoCourse();
         SegmentTabLayout tabs = activity.findViewById(R.id.class_detail_tablayout);

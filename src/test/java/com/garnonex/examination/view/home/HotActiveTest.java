@@ -3,7 +3,9 @@ package com.garnonex.examination.view.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -97,6 +99,16 @@ public class HotActiveTest {
         AppTestSupport.idleUntil(() -> "已报名".contentEquals(button.getText()));
         TextView done = PopWindowUtils.getPopWindow().getContentView().findViewById(R.id.tv_apply_success);
         assertEquals("活动时间为2025-11-08 19:00请准时参加", done.getText().toString());
+    }
+
+    @Test
+    public void phoneConsultAsksForThePermissionThenOffersTheHotline() throws Exception {
+        ActiveDetailActivity detail = detail();
+        AppTestSupport.tap(detail.findViewById(R.id.tv_tel_advisory));
+        detail.onRequestPermissionsResult(0, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_GRANTED}); // the user allows it
+        View popup = PopWindowUtils.getPopWindow().getContentView();
+        assertEquals("400-1234-567", ((TextView) popup.findViewById(R.id.tv_pop_tel)).getText().toString());
     }
 
     @Test

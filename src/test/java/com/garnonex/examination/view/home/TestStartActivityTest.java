@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -161,6 +162,21 @@ public class TestStartActivityTest {
         assertTrue(submitted("dotest/add").startsWith("type=3&"));
         AppTestSupport.idleUntil(test::isFinishing);
         assertNull(AppTestSupport.nextStarted(test));
+    }
+
+    @Test
+    public void aSavedPaperIsNotHandedInWhenItsTimeRunsOut() throws Exception {
+        TruequelistsActivity list = openPapers("2024年7月");
+        tap(((RecyclerView) list.findViewById(R.id.full_recycler_time)).getChildAt(0).findViewById(R.id.tv_statr_test));
+        ActivityController<TestStartActivity> paper = Robolectric.buildActivity(TestStartActivity.class, started(list)).setup();
+        pick(paper.get(), 0, 0, 2);
+        tap(paper.get().getIvBack());
+        tapDialogButton("存档");
+        assertTrue(submitted("dotest/add").startsWith("type=3&"));
+        AppTestSupport.idleUntil(paper.get()::isFinishing);
+        paper.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(105));
+        assertEquals(1, support.server.requests().stream().filter(r -> r.path.equals("dotest/add")).count());
     }
 
     @Test

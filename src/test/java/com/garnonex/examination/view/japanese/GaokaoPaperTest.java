@@ -6,6 +6,7 @@ import static com.garnonex.examination.AppTestSupport.tap;
 import static com.garnonex.examination.AppTestSupport.tapDialogButton;
 import static com.garnonex.examination.view.StudyTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,15 +171,20 @@ public class GaokaoPaperTest {
         return shadowOf(cell.findViewById(R.id.tv_sell_number).getBackground()).getCreatedFromResId();
     }
 
-    @Test
-    public void essayIsShownUnderTheQuestionAndSentAsWriting() throws Exception {
-        JapaneseTestActivity paper = open(startIntent());
+    /** Writes the essay of the last page, the paper's only writing question. */
+    private static void writeEssay(JapaneseTestActivity paper) throws Exception {
         tap(paper.findViewById(R.id.test_ll_sheet));
         tap(findText(paper.findViewById(R.id.test_rv_sheet), "5"));
         tap(findText(page(paper), "开始写作"));
         Dialog essay = ShadowDialog.getLatestDialog();
         ((EditText) essay.findViewById(R.id.ed_text)).setText("私は春が一番好きです。");
         tap(essay.findViewById(R.id.tv_commit));
+    }
+
+    @Test
+    public void essayIsShownUnderTheQuestionAndSentAsWriting() throws Exception {
+        JapaneseTestActivity paper = open(startIntent());
+        writeEssay(paper);
         assertEquals("私は春が一番好きです。", ((TextView) page(paper).findViewById(R.id.tv_japan_options)).getText().toString());
         assertEquals("编辑", ((TextView) page(paper).findViewById(R.id.tv_japan_ed)).getText().toString());
 
@@ -194,6 +201,39 @@ public class GaokaoPaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         String query = support.awaitQuery("dotest/add");
         assertTrue(query, query.startsWith("type=2&answertime=") && query.contains("paper_id=601"));
+    }
+
+    @Test
+    public void timeUpHandsInAnEssayWrittenAlone() throws Exception {
+        JapaneseTestActivity paper = open(startIntent().putExtra("countdown", "1"));
+        writeEssay(paper);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        String query = support.awaitQuery("dotest/add");
+        assertTrue(query, query.startsWith("type=2&"));
+        assertEquals(Map.of("7005", "私は春が一番好きです。"), json(query, "writing"));
+    }
+
+    @Test
+    public void aSavedPaperIsNotHandedInWhenItsTimeRunsOut() throws Exception {
+        ActivityController<JapaneseTestActivity> paper = Robolectric.buildActivity(JapaneseTestActivity.class,
+                startIntent().putExtra("countdown", "1")).setup();
+        tapRow(page(paper.get()), "宿題をする");
+        paper.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tapDialogButton("存档");
+        assertTrue(support.awaitQuery("dotest/add").startsWith("type=3&"));
+        AppTestSupport.idleUntil(paper.get()::isFinishing);
+        paper.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(1, support.server.requests().stream().filter(r -> r.path.equals("dotest/add")).count());
+    }
+
+    @Test
+    public void practiceBackKeyAsksBeforeDroppingAnEssay() throws Exception {
+        JapaneseTestActivity paper = open(startIntent().putExtra("type", "练习"));
+        writeEssay(paper);
+        paper.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("正在做题中，是否要退出？", dialogMessage());
+        assertFalse(paper.isFinishing());
     }
 
     @Test

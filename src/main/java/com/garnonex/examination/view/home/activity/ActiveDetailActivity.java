@@ -381,7 +381,16 @@ public class ActiveDetailActivity extends BaseAct {
             case R.id.tv_online_advisory:
                 IntentUtils.startActivity(mContext, WebViewKfActivity.class);
                 break;
+            case R.id.tv_tel_advisory:
+                ActiveDetailActivityPermissionsDispatcher.onNeedWithPermissionCheck(this);
+                break;
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ActiveDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     TextView tv_country_code;

@@ -219,7 +219,8 @@ public class ClassPlayerActivity extends BaseAct implements Icatalogueplayer, IV
             }
         }else if (btnCommon.getText().equals("选班报名")) {
             //选班报名
-            if (mTitles == null || controller == null) {
+            // The class list tab has no page here, so there is nothing to switch to.
+            if (mTitles == null || controller == null || mTitles.length > fragments.size()) {
                 return;
             }
             if (mTitles.length > 2) {
@@ -942,6 +943,10 @@ public class ClassPlayerActivity extends BaseAct implements Icatalogueplayer, IV
         classDetailTablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                // A title without a page (the class list) switches nothing.
+                if (position >= fragments.size()) {
+                    return;
+                }
                 // The bottom bar shows on the detail tab, and on tab 1 only when there are three
                 // tabs or when tab 1 is "所含课程". It is hidden on the class list.
                 if (position == 0) {

@@ -68,6 +68,7 @@ public class TestStartActivity extends BaseAct {
     @BindView(R.id.ll_view)
     LinearLayout ll_view;
     private long calendar;
+    private PeterTimeCountRefresh refresh;
     public Map<String, String> answerList = new HashMap<String, String>();
     public int questionNum = 1;
     Handler mHandler;
@@ -162,6 +163,16 @@ public class TestStartActivity extends BaseAct {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed paper keeps no clock running: the countdown would hand it in a second time.
+        if (refresh != null) {
+            refresh.cancel();
+        }
+        mHandler.removeCallbacks(mRunnable);
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -410,7 +421,7 @@ public class TestStartActivity extends BaseAct {
                         // ms; a null or non-numeric value throws here. The int product overflows
                         // above 35,791 minutes before widening to long.
                         calendar = Integer.parseInt(countdown) * 60000;
-                        PeterTimeCountRefresh refresh = new PeterTimeCountRefresh(calendar, 1000, tv_clock);
+                        refresh = new PeterTimeCountRefresh(calendar, 1000, tv_clock);
 
                         refresh.start();
                         refresh.setOnTimeListener(new PeterTimeCountRefresh.OnTimeListener() {

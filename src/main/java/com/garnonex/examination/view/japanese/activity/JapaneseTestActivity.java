@@ -67,6 +67,7 @@ public class JapaneseTestActivity extends BaseAct {
     LinearLayout test_ll_next;
     public boolean istime;
     private long calendar;
+    private PeterTimeCountRefresh timeCountRefresh;
     public Map<String, String> answerList = new HashMap<>();//存储每道题的答案
     public Map<String, String> writing = new HashMap<>();//存储每道题的答案
     public int questionNum = 1;
@@ -98,7 +99,7 @@ public class JapaneseTestActivity extends BaseAct {
                 if (mType.equals("错题本")||mType.equals("试题解析")||mType.equals("我的收藏")){
                     finish();
                 }else {
-                    if (answerList.size() == 0) {
+                    if (answerList.size() == 0 && writing.size() == 0) {
                         finish();
                     } else {
                         noTimeDialog();
@@ -109,6 +110,16 @@ public class JapaneseTestActivity extends BaseAct {
         // Returning false lets the key event continue to the default handler, so the system back
         // action still runs after the dialog or finish() call above.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed paper keeps no clock running: the countdown would hand it in a second time.
+        if (timeCountRefresh != null) {
+            timeCountRefresh.cancel();
+        }
+        mHandler.removeCallbacks(mRunnable);
     }
 
     private String mType = "type";
@@ -190,7 +201,7 @@ public class JapaneseTestActivity extends BaseAct {
                         // 5,400,000 ms. A null or non-numeric extra throws NumberFormatException
                         // here, and the int product overflows past about 35,791 minutes.
                         calendar = Integer.parseInt(countdown) * 60*1000;
-                        PeterTimeCountRefresh timeCountRefresh = new PeterTimeCountRefresh(calendar, 1000, tv_clock);
+                        timeCountRefresh = new PeterTimeCountRefresh(calendar, 1000, tv_clock);
                         timeCountRefresh.start();
                         timeCountRefresh.setOnTimeListener(new PeterTimeCountRefresh.OnTimeListener() {
                             @Override
@@ -200,7 +211,7 @@ public class JapaneseTestActivity extends BaseAct {
                                 // On timeout with nothing answered, a mock exam is still submitted
                                 // with an empty answer map and an empty writing string, while
                                 // other modes just close without saving.
-                                if (answerList.size() == 0) {
+                                if (answerList.size() == 0 && writing.size() == 0) {
                                     if (modeltype != null){
                                         if (modeltype.equals("模考")){
                                             String json = GsonUtils.toJson(answerList);
@@ -314,9 +325,6 @@ public class JapaneseTestActivity extends BaseAct {
                     if (mType.equals("错题本")||mType.equals("试题解析")||mType.equals("我的收藏")){
                         finish();
                     }else {
-                        // This differs from onKeyDown, which checks only answerList, so a
-                        // writing-only attempt exits silently through the back key but prompts
-                        // through this arrow.
                         if (answerList.size() == 0 && writing.size() == 0) {
                             finish();
                         } else {
