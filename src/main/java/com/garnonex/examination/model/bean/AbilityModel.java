@@ -13,4 +13,8 @@ public class AbilityModel {
         this.value = value;
     }
 
+    public float getValue() {
+        return value;
+    }
+
 }

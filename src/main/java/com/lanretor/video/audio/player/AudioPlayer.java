@@ -146,10 +146,9 @@ public class AudioPlayer implements IMediaPlayer.OnBufferingUpdateListener, IMed
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
-                // The stopped state (3) is reported only when audio was playing; stopping while
-                // paused or preparing releases the player silently.
-                doPlayStateListener(3);
             }
+            // The stopped state (3) is reported whether audio was playing, paused or preparing.
+            doPlayStateListener(3);
             mMediaPlayer.release();
             mMediaPlayer = null;
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnonex.examination.AppTestSupport;
 import com.garnonex.examination.R;
 import com.garnonex.examination.view.courseonline.activity.CommonActivity;
+import com.garnonex.examination.view.home.HomePageFragmentTest;
 import com.garnonex.examination.view.my.activity.MyTabCommonActivity;
 import com.garnonex.examination.widget.CustomScrollViewPager;
 
@@ -64,5 +65,12 @@ public class CollectFragmentTest {
         AppTestSupport.idleUntil(() -> list.getChildCount() == 1);
         assertEquals("待开始  日语角交流会",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_hot_active_title)).getText().toString());
+
+        // uncollected elsewhere: a pull to refresh finds nothing, and the row goes
+        server.answer("facetf/collect/lists", "{\"code\":1,\"msg\":\"获取成功\",\"data\":[]}");
+        HomePageFragmentTest.pull(pager.getChildAt(1).findViewById(R.id.swipe), 600);
+        View noActivities = pager.getChildAt(1).findViewById(R.id.layout_empty);
+        AppTestSupport.idleUntil(() -> noActivities.getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -72,7 +72,8 @@ public class FormativeTestActivityTest {
         // MyFragment's grid position 2
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormativeTestActivity.class).setFlags(4);
         FormativeTestActivity activity = Robolectric.buildActivity(FormativeTestActivity.class, intent).setup().get();
-        assertEquals(1, page(activity, 2).getChildCount()); // 已测完
+        assertEquals(1, page(activity, 1).getChildCount()); // 测试中: the one test being taken
+        assertEquals(2, page(activity, 2).getChildCount()); // 已测完: the two tests done
         RecyclerView pending = page(activity, 0);
         AppTestSupport.tap(pending.getChildAt(0).findViewById(R.id.btn_test));
         assertEquals(MyStageTestActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());

@@ -85,6 +85,8 @@ public class MyCourseVideoActivityTest {
         assertEquals("所属课程:日语N2全程班", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title_top)).getText().toString());
         RecyclerView cards = rows.getChildAt(0).findViewById(R.id.rv_faccetoface_class);
         assertEquals("N2语法精讲", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_top)).getText().toString());
+        assertEquals("班主任: 王老师", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_center_adviser)).getText().toString());
+        assertEquals("授课教师: 李老师", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_center_class_teacher)).getText().toString());
 
         rows.scrollBy(0, 5000); // to the end of the list, then pull up to load more
         HomePageFragmentTest.pull(list.findViewById(R.id.swipe), -600);

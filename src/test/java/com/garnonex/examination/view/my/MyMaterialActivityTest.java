@@ -81,6 +81,10 @@ public class MyMaterialActivityTest {
         pick(activity.findViewById(R.id.tv_tag_two), 1); // N2真题
         AppTestSupport.idleUntil(() -> lists("typeid=41&types=2&isfree=2") == 1);
         assertEquals("N2真题", ((TextView) activity.findViewById(R.id.tv_tag_two)).getText().toString());
+        pick(activity.getTvUserTestText(), 0); // 免费: still N2真题
+        AppTestSupport.idleUntil(() -> lists("typeid=41&types=2&isfree=1") == 1);
+        pick(activity.getTvUserTestText(), 1); // VIP again
+        AppTestSupport.idleUntil(() -> lists("typeid=41&types=2&isfree=2") == 2);
 
         AppTestSupport.idleUntil(() -> rows.getChildCount() == 1);
         AppTestSupport.tap(rows.getChildAt(0));

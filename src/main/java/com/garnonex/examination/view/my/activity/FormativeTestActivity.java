@@ -137,16 +137,16 @@ public class FormativeTestActivity extends BaseAct{
     }
 
     private void setTestlist(TestlistBean TestlistBean){
-        // Fragment order follows titles, so tab i matches page i. The tested list goes to the
-        // "测试中" tab and the testing list to the "已测完" tab.
+        // Fragment order follows titles, so tab i matches page i. The testing list goes to the
+        // "测试中" tab and the tested list to the "已测完" tab.
         fragmentLists.clear();
         for (String title : titles) {//遍历一下,Fragment数据填充
             if (title.equals("待测试")) {//待测试
                 fragmentLists.add(StageTestFragment.getInstanceTest(title,TestlistBean.getTest()));
             }else if(title.equals("测试中")){//测试中
-                fragmentLists.add(StageTestFragment.getInstanceTested(title,TestlistBean.getTested()));
-            }else if(title.equals("已测完")){//已测完
                 fragmentLists.add(StageTestFragment.getInstanceTesting(title,TestlistBean.getTesting()));
+            }else if(title.equals("已测完")){//已测完
+                fragmentLists.add(StageTestFragment.getInstanceTested(title,TestlistBean.getTested()));
             }
         }
         vp_item_formative.setAdapter(myVpPagerAdapter);//设置viewPager适配器

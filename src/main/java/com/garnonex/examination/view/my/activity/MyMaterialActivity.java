@@ -80,6 +80,9 @@ public class MyMaterialActivity extends BaseAct {
     private String uid;
     // "1" for the free entry of the top filter, "2" for VIP
     private String mIsfree = "1";
+    // The type id and level of the last list request, kept when free/VIP changes
+    private String mTypeid = "";
+    private String mLevel = "1";
 
 
     @Override
@@ -156,12 +159,12 @@ public class MyMaterialActivity extends BaseAct {
                             getTvUserTestText().setText(listTop.get(selectTopPos));
                             if (i == 0) {
                                 mIsfree = "1";
-                                // Changing free/VIP reloads with an empty type id and level "1",
-                                // which drops any course or exam type chosen before.
-                                getFileList("", "1", mIsfree);
+                                // Changing free/VIP reloads with the course or exam type chosen
+                                // before.
+                                getFileList(mTypeid, mLevel, mIsfree);
                             } else if (i == 1) {
                                 mIsfree = "2";
-                                getFileList("", "1", mIsfree);
+                                getFileList(mTypeid, mLevel, mIsfree);
                             }
                         }
                         PopWindowUtils.dismissPopupWindow();
@@ -274,6 +277,8 @@ public class MyMaterialActivity extends BaseAct {
     }
 
     private void getFileList(String typeid, String level, String isfree) {
+        mTypeid = typeid;
+        mLevel = level;
         loader = new HomePageLoader(this);
         Log.e("eee", "isfree:" + isfree);
         // Passes the type id, level and free flag chosen in the filters; the trailing "20", "1",

@@ -33,5 +33,11 @@ public class TestAbilityActivity extends BaseActivity {
             modelList.add(
                     new AbilityModel(titles[i], (float) (random.nextInt(5) + 4) / 10));
         }
+        // The chart takes whole scores out of 100, one per title.
+        int[] vals = new int[modelList.size()];
+        for (int i = 0; i < vals.length; i++) {
+            vals[i] = Math.round(modelList.get(i).getValue() * 100);
+        }
+        av_test.initView(titles, vals, new int[]{100, 100, 100, 100});
     }
 }

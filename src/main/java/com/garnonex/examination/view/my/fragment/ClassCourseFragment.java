@@ -159,8 +159,8 @@ public class ClassCourseFragment extends BaseLazyFrag implements OnLoadmoreListe
             public void onSuccess(BaseBean<List<MyCourseBean>> data) {
                 if (data.getCode() == 1) {
                     List<MyCourseBean> datas = data.getData();
-                    // An empty page marks load-more as finished. The list is cleared only when a
-                    // refresh returns data, so an empty refresh keeps the old rows on screen.
+                    // An empty page marks load-more as finished, and an empty page 1 clears the
+                    // list.
                     if (datas.size() > 0) {
                         if (page == 1 && adapter.getData().size() > 0) {
                             adapter.getData().clear();
@@ -173,6 +173,10 @@ public class ClassCourseFragment extends BaseLazyFrag implements OnLoadmoreListe
                         }
                         adapter.addAll(list);
                     } else {
+                        if (page == 1) {
+                            adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         swipe.setLoadmoreFinished(true);
                     }
                 }

@@ -129,12 +129,10 @@ public class ClassCourseVideoFragment extends BaseLazyFrag implements
                     public void onSuccess(BaseBean<List<VideoCourseBean>> videoCourseBean) {
                         if (videoCourseBean.getCode() == 1) {
                             List<VideoCourseBean> data = videoCourseBean.getData();
-                            // An empty page keeps the items already shown. It only marks load-more
-                            // finished, so the footer stops asking for further pages.
+                            // An empty page marks load-more finished, so the footer stops asking
+                            // for further pages; on page 1 it also clears the items shown.
                             if (data.size() > 0) {
-                                // Page 1 replaces the current items and later pages append. The
-                                // clear happens only when data came back, so a refresh that
-                                // returns nothing leaves the old list on screen.
+                                // Page 1 replaces the current items and later pages append.
                                 if (page == 1) {
                                     if (adapter.getData().size() > 0) {
                                         adapter.getData().clear();
@@ -142,6 +140,10 @@ public class ClassCourseVideoFragment extends BaseLazyFrag implements
                                 }
                                 adapter.addAll(data);
                             } else if (swipe != null) {
+                                if (page == 1) {
+                                    adapter.getData().clear();
+                                    adapter.notifyDataSetChanged();
+                                }
                                 swipe.setLoadmoreFinished(true);
                             }
                         }

@@ -154,8 +154,8 @@ public class ClassCourselistFragment extends BaseLazyFrag implements
                     public void onSuccess(BaseBean<List<MyCourseStudyListBean>> videoCourseBean) {
                         if (videoCourseBean.getCode() == 1) {
                             List<MyCourseStudyListBean> data = videoCourseBean.getData();
-                            // An empty page stops load-more and keeps existing rows. A non-empty
-                            // page 1 replaces them, and later pages append.
+                            // An empty page stops load-more, and on page 1 clears the rows. A
+                            // non-empty page 1 replaces them, and later pages append.
                             if (data.size() > 0) {
                                 if (page == 1) {
                                     if (adapter.getData().size() > 0) {
@@ -164,6 +164,10 @@ public class ClassCourselistFragment extends BaseLazyFrag implements
                                 }
                                 adapter.addAll(data);
                             } else if (swipe != null) {
+                                if (page == 1) {
+                                    adapter.getData().clear();
+                                    adapter.notifyDataSetChanged();
+                                }
                                 swipe.setLoadmoreFinished(true);
                             }
                         }
@@ -249,10 +253,10 @@ public class ClassCourselistFragment extends BaseLazyFrag implements
                 tv_campus.setText("校区: " + packageCourseBean.getClass_campus());
                 tv_course_lessonCount.setText("学时: " + packageCourseBean.getCourse_lessonCount());
                 tv_classmate_type.setText("班型: " + packageCourseBean.getClass_type());
-                // The label 班主任 is filled from getTeaching_teacher and 授课教师 from getClass_teacher.
-                // tv_techer_name below also shows getTeaching_teacher.
-                tv_center_adviser.setText("班主任: " + packageCourseBean.getTeaching_teacher());
-                tv_center_class_teacher.setText("授课教师: " + packageCourseBean.getClass_teacher());
+                // The label 班主任 is filled from getClass_teacher and 授课教师 from getTeaching_teacher,
+                // which tv_techer_name below also shows.
+                tv_center_adviser.setText("班主任: " + packageCourseBean.getClass_teacher());
+                tv_center_class_teacher.setText("授课教师: " + packageCourseBean.getTeaching_teacher());
                 tv_stu_time.setText("总学时 : " + packageCourseBean.getCourse_lessonCount());
                 tv_techer_name.setText(""+packageCourseBean.getTeaching_teacher());
 

@@ -220,15 +220,18 @@ public class CollectFragment extends BaseLazyFrag implements OnLoadmoreListener,
                 public void onSuccess(BaseBean<List<ClassBean>> data) {
                     if (data.getCode() == 1) {
                         if (data.getData().size() > 0) {
-                            // Clearing is delayed until a non-empty page 1 arrives. If a refresh
-                            // returns no items, the old rows stay on screen.
                             if (page == 1 && adapter.getData().size() > 0) {
                                 adapter.getData().clear();
                             }
                             adapter.addAll(data.getData());
                         }else {
-                            // Stops further load-more. page stays at its incremented value, and
-                            // the next refresh sets it back to 1.
+                            // An empty page 1 clears the old rows. Any empty page stops further
+                            // load-more; page stays at its incremented value, and the next refresh
+                            // sets it back to 1.
+                            if (page == 1) {
+                                adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             swipe.setLoadmoreFinished(true);
                         }
                     }
@@ -250,6 +253,10 @@ public class CollectFragment extends BaseLazyFrag implements OnLoadmoreListener,
                             }
                             adapter.addAll(data.getData());
                         }else {
+                            if (page == 1) {
+                                adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             swipe.setLoadmoreFinished(true);
                         }
                     }

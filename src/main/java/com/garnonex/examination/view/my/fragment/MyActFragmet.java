@@ -217,8 +217,8 @@ public class MyActFragmet extends BaseFrag implements OnLoadmoreListener, OnRefr
             @Override
             public void onSuccess(BaseBean<List<ActDetBean>> baseBean) {
                 final List<ActDetBean> actLists = baseBean.getData();
-                // An empty page is treated as the end of the list. The old rows stay, and only
-                // load-more is switched off.
+                // An empty page is treated as the end of the list and switches load-more off; an
+                // empty page 1 also clears the old rows.
                 if (actLists.size() > 0) {
                     // On page 1 the rows are replaced rather than appended, so a refresh does not
                     // duplicate items.
@@ -227,6 +227,10 @@ public class MyActFragmet extends BaseFrag implements OnLoadmoreListener, OnRefr
                     }
                     adapter.addAll(actLists);
                 } else {
+                    if (page == 1) {
+                        adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     //没有更多数据
                     if (swipe != null) {
                         swipe.setLoadmoreFinished(true);

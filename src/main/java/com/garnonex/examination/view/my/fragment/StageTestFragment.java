@@ -94,15 +94,15 @@ public class StageTestFragment extends BaseLazyFrag {
 
                 Log.e("eee", "测试中");
                 rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
-                // The "测试中" tab gets mTestedadapter and the "已测完" tab gets mTestedingapter.
-                rvItem.setAdapter(mTestedadapter);
+                // The "测试中" tab gets mTestedingapter and the "已测完" tab gets mTestedadapter.
+                rvItem.setAdapter(mTestedingapter);
 
                 rvItem.addItemDecoration(new DividerItemDecoration(context, Color.parseColor("#f4f4f4"), 10, 10, 2));
             } else if (title.equals("已测完")) {
 
                 Log.e("eee", "已测完");
                 rvItem.setLayoutManager(RvManagerUtils.setLayoutManager(context, LinearLayoutManager.VERTICAL));
-                rvItem.setAdapter(mTestedingapter);
+                rvItem.setAdapter(mTestedadapter);
 
                 rvItem.addItemDecoration(new DividerItemDecoration(context, Color.parseColor("#f4f4f4"), 10, 10, 2));
             }
