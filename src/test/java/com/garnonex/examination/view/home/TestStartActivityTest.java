@@ -67,11 +67,15 @@ public class TestStartActivityTest {
     }
 
     /** "开始考试" on the 2024年7月 row. */
-    private static TestStartActivity openPaper() throws Exception {
+    private static ActivityController<TestStartActivity> startPaper() throws Exception {
         TruequelistsActivity list = openPapers("2024年7月");
         RecyclerView years = list.findViewById(R.id.full_recycler_time);
         tap(years.getChildAt(0).findViewById(R.id.tv_statr_test));
-        return Robolectric.buildActivity(TestStartActivity.class, started(list)).setup().get();
+        return Robolectric.buildActivity(TestStartActivity.class, started(list)).setup();
+    }
+
+    private static TestStartActivity openPaper() throws Exception {
+        return startPaper().get();
     }
 
     /** The option list of question q on page p. */
@@ -166,9 +170,7 @@ public class TestStartActivityTest {
 
     @Test
     public void aSavedPaperIsNotHandedInWhenItsTimeRunsOut() throws Exception {
-        TruequelistsActivity list = openPapers("2024年7月");
-        tap(((RecyclerView) list.findViewById(R.id.full_recycler_time)).getChildAt(0).findViewById(R.id.tv_statr_test));
-        ActivityController<TestStartActivity> paper = Robolectric.buildActivity(TestStartActivity.class, started(list)).setup();
+        ActivityController<TestStartActivity> paper = startPaper();
         pick(paper.get(), 0, 0, 2);
         tap(paper.get().getIvBack());
         tapDialogButton("存档");
